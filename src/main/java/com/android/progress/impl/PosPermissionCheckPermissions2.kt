@@ -1,0 +1,7 @@
+package com.android.progress.impl
+
+object PosPermissionCheckPermissions2 : () -> Unit {
+    override fun invoke() {
+        // 默认空回调
+    }
+}

@@ -1,0 +1,60 @@
+package com.dm.app.pay
+
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.PlayerView
+import com.dm.yijqxin.pay.configs.YjqxConstants
+import com.dm.yijqxin.pay.network.data.YjqxVideoConfigBean
+import com.dm.yijqxin.pay.network.vm.YjqxPayViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object YjqxVipVideoUtils {
+
+
+    var cacheFactory: CacheDataSource.Factory? = null
+        private set
+
+
+    @OptIn(UnstableApi::class)
+    private fun playVideo(context: Context, bean: YjqxVideoConfigBean?) {
+        if (bean == null) return
+        // The same url as the last one handled is ignored, so repeated config emissions do not
+        // build a second player.
+        if (bean.url == YjqxConstants.qid) return
+        YjqxConstants.qid = bean.url
+        YjqxConstants.key = bean.name
+        YjqxConstants.udi =  bean.cover_img_url
+        // Only urls ending in .mp4 get a player, but every new url still updates the stored
+        // constants above.
+        if (bean.url.endsWith(".mp4")) {
+            GlobalScope.launch(Dispatchers.Main) {
+                val mediaItem: MediaItem = MediaItem.fromUri(bean.url)
+                val mediaSource: ProgressiveMediaSource =
+                    ProgressiveMediaSource.Factory(cacheFactory!!).createMediaSource(mediaItem)
+                val renderersFactory = DefaultRenderersFactory(context)
+
+                val player = ExoPlayer.Builder(context, renderersFactory).build()
+                player.setMediaSource(mediaSource)
+                player.prepare()
+                val pv = PlayerView(context)
+                pv.setPlayer(player)
+            }
+        }
+    }
+
+    @UnstableApi
+    fun getVideoUrl(context: Context, viewModel: YjqxPayViewModel) {
+        // Every value the config emits, including null, goes to playVideo; the observer is
+        // attached before loading starts.
+        viewModel.videoConfig.observeForever { playVideo(context,it) }
+        viewModel.loadPayVideoConfig(context)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.dm.pay.ui
+
+import com.dm.yijqxin.pay.network.data.YjqxVipInfoBean
+import com.dm.yijqxin.ui.YjqxPayReslutDialog
+
+class VipFragmentVipResultCoroutine (private val fragment :YjqxVipFragment,
+                                     private val bean: YjqxVipInfoBean){
+    fun show(){
+        // Throws if the fragment is no longer attached to an activity.
+        YjqxPayReslutDialog.show(fragment.requireActivity(), 1,
+            bean.vip_expiration_time) {
+            fragment.router.goBack()
+        }
+    }
+
+
+}

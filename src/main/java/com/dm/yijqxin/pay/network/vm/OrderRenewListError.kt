@@ -1,0 +1,12 @@
+package com.dm.yijqxin.pay.network.vm
+
+import com.ralratec.cfleda.entity.YjqxApiException
+
+internal class OrderRenewListError(private val viewModel: YjqxPayViewModel) {
+
+    suspend operator fun invoke(dmApiException: YjqxApiException?) {
+        // Any failure clears the list; the exception itself is never inspected.
+        viewModel.orderRenewList.value = null
+    }
+
+}

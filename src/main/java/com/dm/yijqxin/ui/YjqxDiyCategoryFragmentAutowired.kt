@@ -1,0 +1,21 @@
+package com.dm.yijqxin.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dm.yijqxin.network.zxqx.data.YjqxDiyCategoryEntity
+
+class `YjqxDiyCategoryFragment$$ARouter$$Autowired`:ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any) {
+        serializationService = ARouter.getInstance().navigation(
+            SerializationService::class.java
+        )
+        val substitute = `object` as YjqxDiyCategoryFragment
+        // This throws when the fragment has no arguments or "categoryList" is absent, because both
+        // the !! and the non-null cast reject null.
+        substitute.categoryList = substitute.getArguments()!!.getSerializable("categoryList") as ArrayList<YjqxDiyCategoryEntity>
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dm.yijqxin.ui
+
+import com.mm.pp.vv.ui.utils.BaseApplication
+
+/**
+ * Read from the package manager on first access and cached afterwards.
+ */
+val VERSION: String by lazy {
+    BaseApplication.app2.packageManager.getPackageInfo(BaseApplication.app2.packageName, 0).versionName
+}

@@ -1,0 +1,7 @@
+package com.umeng.commonsdk.yjqxuZp;
+
+/**
+ * Has no members.
+ */
+public class yjqxRAm4 {
+}
