@@ -45,6 +45,8 @@ for d in $X/*/; do
     resdirs+=(-S "$r")
   fi
 done
+# com.android.base and com.android.ui: the app's own resources under the R names that its code uses
+packages+=(com.android.base com.android.ui)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.dm.yijqxin$' | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -I $FRAMEWORK \

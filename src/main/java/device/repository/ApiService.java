@@ -10,31 +10,31 @@ import retrofit2.http.Path;
 interface ApiService {
 
     @SkipCallbackExecutor
-    @retrofit2.yjqxwGU.yjqxF8YO("api/get_channel_no")
+    @retrofit2.http.GET("api/get_channel_no")
     @Deprecated
-    Call<String> updateChannel(@retrofit2.yjqxwGU.yjqxBhSg("udi") String udi, @retrofit2.yjqxwGU.yjqxBhSg("wareId") String wareId);
+    Call<String> updateChannel(@retrofit2.http.Query("udi") String udi, @retrofit2.http.Query("wareId") String wareId);
 
     @SkipCallbackExecutor
-    @retrofit2.yjqxwGU.yjqxjZyv("common/get_channel_no")
+    @retrofit2.http.POST("common/get_channel_no")
     @Deprecated
     Call<String> updateChannelPost(@Body JSONObject param);
 
     /**
      * The caller picks the {path} prefix, so the same endpoint can sit under different roots.
      */
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}/backhaul/info/v2")
+    @retrofit2.http.POST("{path}/backhaul/info/v2")
     @SkipCallbackExecutor
     Call<String> getStartAppState(
             @Path("path") String path,
             @Body JSONObject param);
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}/save_device")
+    @retrofit2.http.POST("{path}/save_device")
     @SkipCallbackExecutor
     Call<String> saveDevice(
             @Path("path") String path,
             @Body JSONObject param);
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}/save_device_v3")
+    @retrofit2.http.POST("{path}/save_device_v3")
     @SkipCallbackExecutor
     Call<String> saveDevice3(
             @Path("path") String path,
@@ -44,20 +44,20 @@ interface ApiService {
      * With encoded = true the value goes in unescaped, so it can carry a whole multi-segment path.
      * The other {path} methods take a single segment.
      */
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}")
+    @retrofit2.http.POST("{path}")
     @SkipCallbackExecutor
     Call<String> saveDevice3WithPath(
             @Path(value = "path", encoded = true) String path,
             @Body JSONObject param);
 
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}/regist_device_v3")
+    @retrofit2.http.POST("{path}/regist_device_v3")
     @SkipCallbackExecutor
     Call<String> getUDI(
             @Path("path") String path,
             @Body JSONObject param);
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{path}")
+    @retrofit2.http.POST("{path}")
     @SkipCallbackExecutor
     Call<String> getUDIWithPath(
             @Path(value = "path", encoded = true) String path,
@@ -66,19 +66,19 @@ interface ApiService {
     /**
      * All action endpoints share the caller-supplied {app} prefix.
      */
-    @retrofit2.yjqxwGU.yjqxjZyv("{app}/action/register")
+    @retrofit2.http.POST("{app}/action/register")
     @SkipCallbackExecutor
     Call<String> registerApp(
             @Path("app") String app,
             @Body JSONObject param);
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{app}/action/start_app")
+    @retrofit2.http.POST("{app}/action/start_app")
     @SkipCallbackExecutor
     Call<String> startApp(
             @Path("app") String app,
             @Body JSONObject param);
 
-    @retrofit2.yjqxwGU.yjqxjZyv("{app}/action/stay")
+    @retrofit2.http.POST("{app}/action/stay")
     @SkipCallbackExecutor
     Call<String> stayApp(
             @Path("app") String app,

@@ -18,7 +18,7 @@ object ProcessUtils {
 
     fun readProcessName(): String {
         var reader: BufferedReader? = null
-        val result: String
+        var result: String
         try {
             if (cachedProcessName.isEmpty()) {
                 reader = BufferedReader(FileReader(File(StringDecoder.decode("", ""))))

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.android.ui.commo.ViewIds
 import com.mm.pp.vv.ui.utils.ImmersiveHelper
 
 @Route(path = "/module_mine/index/secrets_hw")

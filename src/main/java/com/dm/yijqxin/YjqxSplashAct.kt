@@ -12,7 +12,7 @@ import com.android.ps.impl.impl.BaseStateMachine
 import com.mm.pp.vv.ui.utils.H5TrackUtils
 import com.mm.pp.vv.ui.utils.ResUtils
 import com.mm.pp.vv.ui.utils.StatusBarUtils
-import com.mm.sdk.DiscolorationTextView
+import com.android.ps.impl.ui.view.DiscolorationTextView
 import app.privacy.web.common.config.links.PolicyUrls
 
 class YjqxSplashAct : PosAct() {
@@ -89,9 +89,9 @@ class YjqxSplashAct : PosAct() {
             "tv_private_content"
         )
         )
-        textView.setLinkText(text, agreement, policy, Color.parseColor("#00C2FE"))
+        textView.setHighlightText(text, agreement, policy, Color.parseColor("#00C2FE"))
         val config = PrivacyPolicy.PrivacyConfig()
-        config.setIndex(R.drawable.aj0t79enk)
+        config.index = R.drawable.aj0t79enk
         PrivacyPolicy.Companion.removeListener(config)
         PrivacyPolicy.Companion.setAgreed(true)
         PrivacyPolicy.Companion.attachView(containerView)

@@ -11,12 +11,15 @@ class PrivacyPolicy {
         val summary: String? = null
         val linkUrl: String? = null
         val buttonText: String? = null
+        @get:JvmName("isCancelable")
         val cancelable: Boolean = false
+        val cancelableText: String? = null
         val message: String? = null
         val subtitle: String? = null
         val ratio: Float = 0f
         val label: String? = null
         val tag: String? = null
+        @get:JvmName("isEnabled")
         val enabled: Boolean = false
         val count: Int? = 0
         val score: Float? = 0f
@@ -30,6 +33,7 @@ class PrivacyPolicy {
         var index: Int? = rank
         val factor: Float? = weight
         val offset: Int? = rank
+        val linkColor: Int? = offset
     }
 
     companion object {
@@ -37,14 +41,14 @@ class PrivacyPolicy {
          * 添加监听者
          */
         fun addListener(listener: BaseStateMachine?) {
-            PrivacyPolicyImpl.addListener(listener)
+            PrivacyPolicyImpl.bindState(listener)
         }
 
         /**
          * 移除监听者
          */
         fun removeListener(config: PrivacyConfig?) {
-            PrivacyPolicyImpl.removeListener(config)
+            PrivacyPolicyImpl.bindListener(config)
         }
 
         /**

@@ -17,4 +17,6 @@ public final class ViewIds {
     public static final int idBigPicture = com.android.ui.R.id.big_picture;
     public static final int idBottom = com.android.ui.R.id.bottom;
     public static final int idCallTypeIcon = com.android.ui.R.id.call_type_icon;
+    public static final int toolbar = com.android.ui.R.id.toolbar;
+    public static final int webView = com.android.ui.R.id.webView;
 }

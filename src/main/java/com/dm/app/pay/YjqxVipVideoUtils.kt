@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
+import com.dm.player.utils.YjqxPlayerLifeCycle
 import com.dm.yijqxin.pay.configs.YjqxConstants
 import com.dm.yijqxin.pay.network.data.YjqxVideoConfigBean
 import com.dm.yijqxin.pay.network.vm.YjqxPayViewModel
@@ -37,7 +38,7 @@ object YjqxVipVideoUtils {
             GlobalScope.launch(Dispatchers.Main) {
                 val mediaItem: MediaItem = MediaItem.fromUri(bean.url)
                 val mediaSource: ProgressiveMediaSource =
-                    ProgressiveMediaSource.Factory(cacheFactory!!).createMediaSource(mediaItem)
+                    ProgressiveMediaSource.Factory(YjqxPlayerLifeCycle.getCacheFactory()).createMediaSource(mediaItem)
                 val renderersFactory = DefaultRenderersFactory(context)
 
                 val player = ExoPlayer.Builder(context, renderersFactory).build()

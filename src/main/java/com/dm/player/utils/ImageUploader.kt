@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -37,9 +37,9 @@ object ImageUploader {
 
         // 初始化OkHttpClient（带超时设置）
         val client = OkHttpClient.Builder()
-            .yjqxn8ueF(30L, TimeUnit.SECONDS)
-            .yjqx6mvoD(30L, TimeUnit.SECONDS)
-            .yjqxg8Vsv(30L, TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
             .build()
 
         // 1. 检查文件是否存在
@@ -66,7 +66,7 @@ object ImageUploader {
 
         // 3. 根据后缀名设置正确的MediaType
         val mediaTypeString = mediaTypeMap[fileExtension]!!
-        val mediaType = MediaType.yjqx6mvoD(mediaTypeString) ?: run {
+        val mediaType = mediaTypeString.toMediaTypeOrNull() ?: run {
             onFailure("无法解析MIME类型：$mediaTypeString")
             return
         }
@@ -77,8 +77,8 @@ object ImageUploader {
             file
         )
         val request = Request.Builder()
-            .yjqxtcQyL(uploadUrl)
-            .yjqxbGRg4(fileBody)
+            .url(uploadUrl)
+            .put(fileBody)
             .build() // 使用构建好的RequestBody
 
         // 5. 发起异步请求
@@ -90,12 +90,12 @@ object ImageUploader {
             override fun onResponse(call: Call, response: Response) {
                 // The body is read before the status check so that failure messages also carry the
                 // server's reply. It can be read only once.
-                val responseBody = response.body()?.string() ?: "无响应内容"
-                if (response.yjqxXzODK()) {
+                val responseBody = response.body?.string() ?: "无响应内容"
+                if (response.isSuccessful) {
                     onSuccess("上传成功！响应：$responseBody")
                 } else {
                     onFailure(
-                        "上传失败！状态码：${response.code()}, 响应：$responseBody"
+                        "上传失败！状态码：${response.code}, 响应：$responseBody"
                     )
                 }
                 response.close()

@@ -29,11 +29,11 @@ class YjqxPlayerLifeCycle: LifecycleEventObserver {
 
         /**
          * Built once and shared by every caller. The first call also sets cacheDir, which stays
-         * File("") until then. It needs the application reference, or the !! throws.
+         * File("") until then. It needs the application reference, or reading app throws.
          */
         fun getCacheFactory(): CacheDataSource.Factory {
             if (cacheFactory == null) {
-                val context = BaseApplication.getAppRef()!!.applicationContext
+                val context = BaseApplication.app.applicationContext
                 val dataSourceFactory = DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory())
                 cacheDir = File(context.cacheDir, "vzk3bv")
                 // Media3 allows one SimpleCache per directory, so only one is created. The evictor

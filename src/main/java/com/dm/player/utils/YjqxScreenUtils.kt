@@ -13,7 +13,7 @@ class YjqxScreenUtils {
          * 获取屏幕的宽度
          */
         fun getScreenWidth(): Int {
-            return BaseApplication.getAppRef()?.resources?.displayMetrics?.widthPixels ?: 0
+            return BaseApplication.app?.resources?.displayMetrics?.widthPixels ?: 0
         }
 
         /**
@@ -32,7 +32,7 @@ class YjqxScreenUtils {
          */
         private val DP_ROUNDED: Lazy<Float> = lazy {
             dpToPx(
-                BaseActivity.getActivityRef()?.resources?.getDimension(R.dimen.dp_1) ?: 1f
+                BaseActivity.activity?.resources?.getDimension(R.dimen.dp_1) ?: 1f
             )
         }
     }

@@ -85,7 +85,7 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
             if (category.imageUrl.isNotEmpty()==true) {
                 val requestBuilder: RequestBuilder<Drawable> =
                     Glide.with(icon).load(category.imageUrl)
-                requestBuilder.apply(RequestOptions.yjqxMuwE5())
+                requestBuilder.apply(RequestOptions.centerCropTransform())
                 requestBuilder.into(icon)
             }else {
                 icon.setImageURI(Uri.parse(category.addImage))

@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
  * Binding for a layout whose root is a RelativeLayout. Instances come only from bind(), which
  * throws before construction if any looked-up view is absent, so every public field is non-null.
  */
-public final class VipPayBinding implements ViewBinding {
+public final class FragmentVipBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -137,7 +137,7 @@ public final class VipPayBinding implements ViewBinding {
   /**
    * Private, so it is reached only from bind() after every lookup has succeeded.
    */
-  private VipPayBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout agreeLayout,
+  private FragmentVipBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout agreeLayout,
       @NonNull CheckBox alipay, @NonNull RelativeLayout alipayBg,
       @NonNull RelativeLayout animatorLayout, @NonNull Banner banner, @NonNull TextView btnPayVip,
       @NonNull TextView btnPayVip2, @NonNull CheckBox checkbox, @NonNull LinearLayout configLayout,
@@ -204,7 +204,7 @@ public final class VipPayBinding implements ViewBinding {
    * true and a null parent, addView throws NullPointerException.
    */
   @NonNull
-  public static VipPayBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflater returns the new root rather than parent, which is the
     // view bind() needs; parent still supplies layout params for that root.
@@ -222,7 +222,7 @@ public final class VipPayBinding implements ViewBinding {
    * missing only the first in that order is reported.
    */
   @NonNull
-  public static VipPayBinding bind(@NonNull View rootView) {
+  public static FragmentVipBinding bind(@NonNull View rootView) {
     // Look up every required view; the first one missing is reported by its resource name.
     int id;
     // Each break leaves id holding the ID that failed; the success path returns from inside the
@@ -454,7 +454,7 @@ public final class VipPayBinding implements ViewBinding {
 
       // The cast relies on the layout root being a RelativeLayout; any other root type throws
       // here.
-      return new VipPayBinding((RelativeLayout) rootView, agreeLayout, alipay, alipayBg,
+      return new FragmentVipBinding((RelativeLayout) rootView, agreeLayout, alipay, alipayBg,
           animatorLayout, banner, btnPayVip, btnPayVip2, checkbox, configLayout, coverBg, icBack,
           ivClose, label, lottieViewAnim, money1, money2, money3, name1, name2, name3, picture,
           price1, price2, price3, agreementDesc, agreementDesc2, type1, type2, type3, unit1, unit2,

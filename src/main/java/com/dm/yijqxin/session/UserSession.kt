@@ -39,9 +39,9 @@ object UserSession {
      * 用户信息相关
      * ======================= */
 
-    fun getUserInfo(): YjqxUserInfoEntity {
+    fun getUserInfo(): YjqxUserInfoEntity? {
         return LauncherSP.getInstance()
-            .getObject("UserInfoEntity") as YjqxUserInfoEntity
+            .getObject("UserInfoEntity") as? YjqxUserInfoEntity
     }
 
     fun setUserInfo(userInfo: YjqxUserInfoEntity?) {
@@ -92,10 +92,11 @@ object UserSession {
      * 当前实际该使用的 token
      * 登录：token；未登录：tourist_token
      */
-    fun getActiveToken(): String {
+    val activeToken: String
         // A non-empty login token always wins. The tourist token is used only while the login
         // token is empty, and it may be empty too.
-        return if (getToken().isNotEmpty()) getToken() else getTouristToken()
-    }
+        get() = if (getToken().isNotEmpty()) getToken() else getTouristToken()
+
+    val instance: UserSession get() = this
 
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dm.yijqxin.R
-import com.mm.pp.vv.ui.utils.ScreenUtils
+import com.dm.player.utils.YjqxScreenUtils
 
 class PhotoPickDialog(context: Activity) : Dialog(context) {
 
@@ -22,7 +22,7 @@ class PhotoPickDialog(context: Activity) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.attributes?.apply {
             // 90% of the screen width, so 1080 px gives 972.
-            width = (ScreenUtils.getScreenWidth() * 0.9).toInt()
+            width = (YjqxScreenUtils.getScreenWidth() * 0.9).toInt()
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             gravity = Gravity.TOP
         }.also {

@@ -24,7 +24,7 @@ class YjqxContactDialog : DialogFragment() {
 
     private lateinit var binding: DialogContactBinding
 
-    companion object {
+    companion object Launcher {
         private fun DialogContactBinding.onCancelClick(dialog: YjqxContactDialog, view: View) {
             dialog.dismiss()
         }

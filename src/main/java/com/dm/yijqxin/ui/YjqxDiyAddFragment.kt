@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.yjqx3SHG
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dm.yijqxin.adapter.YjqxSeasonsAdapter
 import com.dm.yijqxin.databinding.FragmentDiyAddBinding
@@ -66,7 +66,7 @@ class YjqxDiyAddFragment : BaseFragment() {
 		}else{
 			binding.emptyView.visibility = View.VISIBLE
 		}
-		diyAdapter.yjqxzDiCB(filteredDiys)
+		diyAdapter.setList(filteredDiys)
 		diyAdapter.notifyDataSetChanged()
 	}
 
@@ -80,7 +80,7 @@ class YjqxDiyAddFragment : BaseFragment() {
 			val imageView = holder.getView<ImageView>(com.dm.yijqxin.R.id.iv_icon)
 			Glide.with(imageView)
 				.load(item.img)
-				.apply(yjqx3SHG.yjqxMuwE5())
+				.apply(RequestOptions.fitCenterTransform())
 				.into(imageView)
 		}
 	}
@@ -114,10 +114,10 @@ class YjqxDiyAddFragment : BaseFragment() {
 			adapter = seasonsAdapter
 			layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 		}
-		seasonsAdapter.yjqxzDiCB(seasonNames)
+		seasonsAdapter.setList(seasonNames)
 		// selectedSeasonIndex must lie in 0..5, or this lookup throws.
 		seasonsAdapter.setSelectedSeason(seasonNames[selectedSeasonIndex])
-		seasonsAdapter.yjqxoC20P { adapter, view, position ->
+		seasonsAdapter.setOnItemClickListener { adapter, view, position ->
 			if (selectedSeasonIndex != position) {
 				selectedSeasonIndex = position
 				// 通知所有项变色
@@ -131,7 +131,7 @@ class YjqxDiyAddFragment : BaseFragment() {
 			adapter = diyAdapter
 			layoutManager = GridLayoutManager(requireContext(), 3)
 		}
-		diyAdapter.yjqxoC20P{adapter, view, position ->
+		diyAdapter.setOnItemClickListener{adapter, view, position ->
 			if(filteredDiys[position]!=null) {
 				pageRouter.push("/module_flavors/diy_jigsaw",mapOf("diyInfo" to filteredDiys[position]))
 			}
@@ -141,8 +141,8 @@ class YjqxDiyAddFragment : BaseFragment() {
 		binding.ivBack.setOnClickListener { pageRouter.back() }
 		binding.btnAdd.setOnClickListener { pageRouter.push("/module_flavors/diy_jigsaw",mapOf("selectedSeasonIndex" to selectedSeasonIndex,"categoryInfo" to category!!)) }
 		// Refetches the list each time an addDiySuccess event is posted.
-		LiveEventBus.get("addDiySuccess")
-			.yjqxQfPp6(this, androidx.lifecycle.Observer {
+		LiveEventBus.get<Any>("addDiySuccess")
+			.observe(this, androidx.lifecycle.Observer {
 				loadDiys()
 			})
 	}

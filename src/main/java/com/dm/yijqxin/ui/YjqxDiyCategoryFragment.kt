@@ -62,7 +62,7 @@ class YjqxDiyCategoryFragment : BaseFragment() {
         // latest loaded data.
         viewModel.categories.observe(this) { categories ->
             categoryList = categories
-            categoryAdapter.yjqxzDiCB(categoryList)
+            categoryAdapter.setList(categoryList)
             categoryAdapter.notifyDataSetChanged()
             // The empty view shows whenever the loaded list has no entries, including after the
             // last category is deleted.
@@ -74,7 +74,7 @@ class YjqxDiyCategoryFragment : BaseFragment() {
             // This is the "diyCategoryChange" key that setupListeners subscribes to, and that
             // subscription reloads the categories after a delete.
             LiveEventBus.get<Any>("diyCategoryChange")
-                .yjqx3aDfB("")
+                .post("")
         }
     }
 
@@ -94,7 +94,7 @@ class YjqxDiyCategoryFragment : BaseFragment() {
         }
         // Any event on this key triggers a reload, and its payload is ignored.
         LiveEventBus.get<Any>("diyCategoryChange")
-            .yjqxQfPp6(this) {
+            .observe(this) {
                 viewModel.getDiyCategoryInfo()
             }
     }
@@ -106,9 +106,9 @@ class YjqxDiyCategoryFragment : BaseFragment() {
             holder: BaseViewHolder,
             item: YjqxDiyCategoryEntity,
         ) {
-            holder.yjqx3aDfB<TextView>(R.id.tv_title).text = item.name
+            holder.getView<TextView>(R.id.tv_title).text = item.name
             // The listener is set on every bind, so a recycled row captures its current item.
-            holder.yjqx3aDfB<ImageView>(R.id.iv_edit).setOnClickListener {
+            holder.getView<ImageView>(R.id.iv_edit).setOnClickListener {
                 YjqxSelectedDialog.show(
                     requireActivity(),
                     "重命名",

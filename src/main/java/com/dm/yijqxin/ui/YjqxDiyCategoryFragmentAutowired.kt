@@ -13,9 +13,10 @@ class `YjqxDiyCategoryFragment$$ARouter$$Autowired`:ISyringe {
             SerializationService::class.java
         )
         val substitute = `object` as YjqxDiyCategoryFragment
-        // This throws when the fragment has no arguments or "categoryList" is absent, because both
-        // the !! and the non-null cast reject null.
-        substitute.categoryList = substitute.getArguments()!!.getSerializable("categoryList") as ArrayList<YjqxDiyCategoryEntity>
+        // The outfit tab opens this route with no params, so an absent "categoryList" keeps the
+        // empty list.
+        (substitute.getArguments()?.getSerializable("categoryList") as ArrayList<YjqxDiyCategoryEntity>?)
+            ?.let { substitute.categoryList = it }
     }
 
 }

@@ -86,7 +86,7 @@ class YjqxDiyFragment : BaseFragment() {
                     if (LauncherSP.instance.getBoolean(
                             "hasAddDiy",
                             false
-                        ) && userVip.is_vip() != 1
+                        ) && userVip.is_vip != 1
                     ) {
                         // 已添加过DIY且不是VIP，跳转到VIP页面
                         pageRouter.push("/qmdr_mine/vip")
@@ -101,7 +101,7 @@ class YjqxDiyFragment : BaseFragment() {
                         pageRouter.push("/module_flavors/diy_add", params)
                     }
                 } ?: run {
-                    if (userVip.is_vip() == 1) {
+                    if (userVip.is_vip == 1) {
                         pageRouter.push("/module_flavors/diy_category")
                     } else {
                         pageRouter.push("/qmdr_mine/vip")

@@ -104,7 +104,7 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
             binding.normalView.visibility = View.GONE
             binding.diyIcon.visibility = View.VISIBLE
             Glide.with(binding.diyIcon)
-                .load(diyInfo!!.img).apply(RequestOptions.yjqxMuwE5())
+                .load(diyInfo!!.img).apply(RequestOptions.fitCenterTransform())
                 .into(binding.diyIcon)
         }else{
             binding.diyIcon.visibility = View.GONE
@@ -141,7 +141,7 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
      */
     private fun onAddDiySuccess(o: Any?) {
         hideLoading()
-        LiveEventBus.get<String>("addDiySuccess").yjqx3aDfB("")
+        LiveEventBus.get<String>("addDiySuccess").post("")
         val sp = LauncherSP
         if (!sp.prefs().getBoolean("hasAddDiy", false)) {
             sp.prefs().put("hasAddDiy", true)
@@ -227,7 +227,7 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
         binding.addIcon.setOnClickListener {
             onSaveClick(it)
         }
-        LiveEventBus.get<Any>("diySelected").yjqxQfPp6(this) {
+        LiveEventBus.get<Any>("diySelected").observe(this) {
             model -> onDiySelected(model)
         }
     }

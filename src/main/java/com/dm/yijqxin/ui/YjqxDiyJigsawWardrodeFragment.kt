@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.yjqx3SHG
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dm.yijqxin.R
@@ -89,9 +89,9 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             adapter = seasonsAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
-        seasonsAdapter.yjqxzDiCB(seasons)
+        seasonsAdapter.setList(seasons)
         seasonsAdapter.setSelectedSeason(seasons[selectedSeasonIndex])
-        seasonsAdapter.yjqxoC20P { _, _, position ->
+        seasonsAdapter.setOnItemClickListener { _, _, position ->
             if (selectedSeasonIndex != position) {
                 selectedSeasonIndex = position
                 seasonsAdapter.setSelectedSeason(seasons[selectedSeasonIndex])
@@ -104,7 +104,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
         }
 
-        wardrobeAdapter.yjqxoC20P { baseQuickAdapter, viewItem, i ->
+        wardrobeAdapter.setOnItemClickListener { baseQuickAdapter, viewItem, i ->
             nav().push(
                 "/module_pure/wardrode_add",
                 mapOf("categoryId" to categoryId, "wardrodeInfo" to filteredList[i])
@@ -116,7 +116,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
 
-        bottomAdapter.yjqxzDiCB(selectedItems)
+        bottomAdapter.setList(selectedItems)
         binding.selectedNumText.text = "已选${selectedItems.size}个："
         binding.finishIcon.isSelected = selectedItems.size > 0
     }
@@ -138,7 +138,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
         } else {
             binding.noDataView.visibility = View.VISIBLE
         }
-        wardrobeAdapter.yjqxzDiCB(filteredList)
+        wardrobeAdapter.setList(filteredList)
         wardrobeAdapter.notifyDataSetChanged()
     }
 
@@ -154,7 +154,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             if (binding.finishIcon.isSelected) {
                 // A copy is posted, so later edits to selectedItems here do not change what
                 // receivers got.
-                LiveEventBus.get("diySelected").yjqx3aDfB(ArrayList(selectedItems))
+                LiveEventBus.get<Any>("diySelected").post(ArrayList(selectedItems))
                 nav().back()
             }
         }
@@ -172,9 +172,9 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
     inner class ZxqxDiyJigsawWardrodeAdapter :
         BaseQuickAdapter<YjqxWardrobeEntity, BaseViewHolder>(R.layout.item_diy_jigsaw_wardrode) {
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeEntity) {
-            val ivIc = holder.yjqx3aDfB(R.id.iv_ic) as ImageView
-            val vBg = holder.yjqx3aDfB(R.id.v_bg) as ConstraintLayout
-            val ivSelected = holder.yjqx3aDfB(R.id.iv_selected) as ImageView
+            val ivIc = holder.getView<View>(R.id.iv_ic) as ImageView
+            val vBg = holder.getView<View>(R.id.v_bg) as ConstraintLayout
+            val ivSelected = holder.getView<View>(R.id.iv_selected) as ImageView
             // Selection is checked by id, not by instance, so marks still show after the list is
             // replaced by a new emission.
             if (selectedItems.firstOrNull { it.id == item.id } != null) {
@@ -185,7 +185,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
                 ivSelected.visibility = View.GONE
             }
 
-            val requestOptions = yjqx3SHG.yjqxMuwE5()
+            val requestOptions = RequestOptions.fitCenterTransform()
 
             val builder = Glide.with(ivIc).load(item.img)
 
@@ -203,7 +203,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
                 }
                 // The bottom strip, the counter and the finish icon are updated together on every
                 // change, as at setup and on delete.
-                bottomAdapter.yjqxzDiCB(selectedItems)
+                bottomAdapter.setList(selectedItems)
                 bottomAdapter.notifyDataSetChanged()
                 binding.selectedNumText.text = "已选${selectedItems.size}个："
                 binding.finishIcon.isSelected = selectedItems.size > 0
@@ -214,19 +214,20 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
     inner class ZxqxDiyJigsawWardrodeBottomAdapter :
         BaseQuickAdapter<YjqxWardrobeEntity, BaseViewHolder>(R.layout.item_diy_jigsaw_wardrode_bottom) {
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeEntity) {
-            val ivIc = holder.yjqx3aDfB(R.id.iv_pic) as ImageView
-            val ivDelete = holder.yjqx3aDfB(R.id.iv_delete) as ImageView
+            val ivIc = holder.getView<View>(R.id.iv_pic) as ImageView
+            val ivDelete = holder.getView<View>(R.id.iv_delete) as ImageView
 
-            val requestOptions = yjqx3SHG.yjqxMuwE5()
+            val requestOptions = RequestOptions.fitCenterTransform()
 
             val builder = Glide.with(ivIc).load(item.img)
 
             builder.apply(requestOptions).into(ivIc)
 
             ivDelete.setOnClickListener {
-                // The grid is refreshed too, so the removed item's tile loses its mark.
+                // The strip holds its own copy, so it is handed the list again; the grid is
+                // refreshed too, so the removed item's tile loses its mark.
                 selectedItems.remove(item)
-                notifyDataSetChanged()
+                setList(selectedItems)
                 wardrobeAdapter.notifyDataSetChanged()
                 binding.selectedNumText.text = "已选${selectedItems.size}个："
                 binding.finishIcon.isSelected = selectedItems.size > 0

@@ -51,10 +51,10 @@ class YjqxFindFragment : BaseFragment() {
             R.drawable.find_cover_9, R.drawable.find_cover_10, R.drawable.find_cover_11
         )
 
-        findAdapter.yjqxzDiCB(demoList)
+        findAdapter.setList(demoList)
 
         // 视频编号从 1 开始，与列表位置一一对应
-        findAdapter.yjqxoC20P { _, _, position ->
+        findAdapter.setOnItemClickListener { _, _, position ->
             val url =
                 "https://cdn.video.example/1275/video/${position + 1}.mp4"
 

@@ -57,7 +57,7 @@ class YjqxHomeFragment : BaseFragment() {
     companion object {
         /**
          * Kept in the companion, so it is shared by every instance for the life of the process,
-         * and attachViewModel runs only once even if the fragment is recreated.
+         * and getVideoUrl runs only once even if the fragment is recreated.
          */
         private var firstShow = true
     }
@@ -66,7 +66,7 @@ class YjqxHomeFragment : BaseFragment() {
         userViewModel.touristLoginResult.observe(this, ::onUserInfoChanged)
         wardrobeCategoryViewModel.categories.observe(this, ::onCategoriesLoaded)
         payViewModel.userVip.observe(this, ::onVipStatusLoaded)
-        LiveEventBus.get("changeWardrobeCategory").observe(this, ::onWardrobeCategoryChanged)
+        LiveEventBus.get<Any>("changeWardrobeCategory").observe(this, ::onWardrobeCategoryChanged)
     }
 
     private fun onWardrobeCategoryChanged(arg: Any?) {
@@ -76,7 +76,7 @@ class YjqxHomeFragment : BaseFragment() {
     private fun onUserInfoChanged(entity: YjqxUserInfoEntity?) {
         // This fragment also observes "loginSuccess", so a tourist login result leads to another
         // category refresh.
-        LiveEventBus.get("loginSuccess").post("")
+        LiveEventBus.get<String>("loginSuccess").post("")
     }
 
     private fun onPurchaseClick(v: View) {
@@ -140,9 +140,9 @@ class YjqxHomeFragment : BaseFragment() {
     private fun bindClickListeners() {
         binding.purchaseButton.setOnClickListener(::onPurchaseClick)
         binding.vipButton.setOnClickListener(::onVipButtonClick)
-        LiveEventBus.get("loginSuccess").observe(this, ::onLoginSuccess)
-        LiveEventBus.get("loginOutSuccess").observe(this, ::onLogoutSuccess)
-        LiveEventBus.get("changeWardrobe").observe(this, ::onWardrobeChanged)
+        LiveEventBus.get<Any>("loginSuccess").observe(this, ::onLoginSuccess)
+        LiveEventBus.get<Any>("loginOutSuccess").observe(this, ::onLogoutSuccess)
+        LiveEventBus.get<Any>("changeWardrobe").observe(this, ::onWardrobeChanged)
         ScrollStateListener.observe(this, ::onScrollIdle)
     }
 
@@ -175,7 +175,7 @@ class YjqxHomeFragment : BaseFragment() {
                 super.onPageSelected(position)
                 // The pager position is unbounded, so the indicator maps it back onto the three
                 // images, e.g. 1073741824 % 3 = 1.
-                binding.indicator.setSelectedIndex(position % imageUrls.size)
+                binding.indicator.selectedIndex = position % imageUrls.size
             }
         })
 
@@ -228,7 +228,7 @@ class YjqxHomeFragment : BaseFragment() {
     override fun onFirstVisible() {
         super.onFirstVisible()
         if (firstShow) {
-            YjqxVipVideoUtils.attachViewModel(requireContext(), vipPayViewModel)
+            YjqxVipVideoUtils.getVideoUrl(requireContext(), vipPayViewModel)
 
         }
         firstShow = false

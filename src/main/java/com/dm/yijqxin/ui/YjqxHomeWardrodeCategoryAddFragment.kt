@@ -25,9 +25,14 @@ import com.dm.yijqxin.network.zxqx.vm.YjqxPicUploadViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
 import com.dm.player.utils.ImagePickerUtils
 import com.dm.player.utils.ImageUploader
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.thread.PictureThreadUtils
-import com.luck.picture.lib.yjqxY3WB
 import com.mm.pp.vv.ui.utils.BaseFragment
 import java.io.File
 import kotlin.text.Regex
@@ -53,7 +58,6 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
 
     override fun initialize(){
         super.initialize()
-        initView()
         bindClickListeners()
         observeData()
 
@@ -67,7 +71,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         categoryViewModel.result.observe(this) {
             // 分类保存成功后通知刷新并返回
             Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
-            com.jeremyliao.liveeventbus.yjqxRAm4.yjqx3aDfB<String>("changeWardrobeCategory").yjqx3aDfB("")
+            LiveEventBus.get<String>("changeWardrobeCategory").post("")
             getNavigator().navigateBack()
         }
 
@@ -95,7 +99,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
                     }
                 },
                 { failure ->
-                    PictureThreadUtils.yjqxcxvi5 {
+                    PictureThreadUtils.runOnUiThread {
                         Toast.makeText(
                             requireContext(),
                             "上传失败重新选择图片上传",
@@ -106,7 +110,8 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
             )
     }
 
-    private fun initView() {
+    // BaseFragment runs this hook before initialize().
+    override fun initView() {
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
                 ""+"/1290/wardrobe/1.png",
@@ -265,7 +270,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         return when {
             clean.isEmpty() -> ""
             clean.size == 1 -> clean[0]
-            else -> clean.take(2).joinToString("/")
+            else -> clean.joinToString("/")
         }
     }
 
@@ -297,37 +302,37 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
     }
     private fun checkPermissionAndPick(requestCode: Int) {
         val isGranted =
-            com.luck.picture.lib.yjqxqiQ.yjqxRAm4.yjqx3aDfB(
+            PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-                    && com.luck.picture.lib.yjqxqiQ.yjqxRAm4.yjqx3aDfB(
+                    && PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-                    && com.luck.picture.lib.yjqxqiQ.yjqxRAm4.yjqx3aDfB(
+                    && PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.CAMERA
             )
         if (isGranted) {
             if (requestCode == 1) {
-                val selectionModel = yjqxY3WB.yjqx3aDfB(this)
-                    .yjqx5IjLF(com.luck.picture.lib.config.yjqxRAm4.yjqxF5ivT())
-                selectionModel.yjqxQfPp6(ImagePickerUtils.createImageEngine())
-                selectionModel.yjqx5IjLF(1)
-                selectionModel.yjqx6mvoD(false)
-                selectionModel.yjqxn8ueF(true)
-                selectionModel.yjqxg8Vsv(true)
-                selectionModel.yjqx3aDfB(PictureResultListener(requestCode))
+                val selectionModel = PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                selectionModel.imageEngine(ImagePickerUtils.createImageEngine())
+                selectionModel.maxSelectNum(1)
+                selectionModel.isCamera(false)
+                selectionModel.isCompress(true)
+                selectionModel.isPreviewImage(true)
+                selectionModel.forResult(PictureResultListener(requestCode))
             } else {
-                val selectionModel = yjqxY3WB.yjqx3aDfB(this)
-                    .yjqxg8Vsv(com.luck.picture.lib.config.yjqxRAm4.yjqxF5ivT())
-                selectionModel.yjqxQfPp6(ImagePickerUtils.createImageEngine())
-                selectionModel.yjqx5IjLF(1)
-                selectionModel.yjqx6mvoD(false)
-                selectionModel.yjqxn8ueF(true)
-                selectionModel.yjqxg8Vsv(true)
-                selectionModel.yjqx3aDfB(PictureResultListener(requestCode))
+                val selectionModel = PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
+                selectionModel.imageEngine(ImagePickerUtils.createImageEngine())
+                selectionModel.maxSelectNum(1)
+                selectionModel.isCamera(false)
+                selectionModel.isCompress(true)
+                selectionModel.isPreviewImage(true)
+                selectionModel.forResult(PictureResultListener(requestCode))
             }
         } else {
             if (permissionDenied) {
@@ -361,23 +366,23 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         permissionDenied = true
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
-                val selectionModel = yjqxY3WB.yjqx3aDfB(this)
-                    .yjqx5IjLF(com.luck.picture.lib.config.yjqxRAm4.yjqxF5ivT())
-                selectionModel.yjqxQfPp6(ImagePickerUtils.createImageEngine())
-                selectionModel.yjqx5IjLF(1)
-                selectionModel.yjqx6mvoD(false)
-                selectionModel.yjqxn8ueF(true)
-                selectionModel.yjqxg8Vsv(true)
-                selectionModel.yjqx3aDfB(PictureResultListener(requestCode))
+                val selectionModel = PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                selectionModel.imageEngine(ImagePickerUtils.createImageEngine())
+                selectionModel.maxSelectNum(1)
+                selectionModel.isCamera(false)
+                selectionModel.isCompress(true)
+                selectionModel.isPreviewImage(true)
+                selectionModel.forResult(PictureResultListener(requestCode))
             } else {
-                val selectionModel = yjqxY3WB.yjqx3aDfB(this)
-                    .yjqxg8Vsv(com.luck.picture.lib.config.yjqxRAm4.yjqxF5ivT())
-                selectionModel.yjqxQfPp6(ImagePickerUtils.createImageEngine())
-                selectionModel.yjqx5IjLF(1)
-                selectionModel.yjqx6mvoD(false)
-                selectionModel.yjqxn8ueF(true)
-                selectionModel.yjqxg8Vsv(true)
-                selectionModel.yjqx3aDfB(PictureResultListener(requestCode))
+                val selectionModel = PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
+                selectionModel.imageEngine(ImagePickerUtils.createImageEngine())
+                selectionModel.maxSelectNum(1)
+                selectionModel.isCamera(false)
+                selectionModel.isCompress(true)
+                selectionModel.isPreviewImage(true)
+                selectionModel.forResult(PictureResultListener(requestCode))
             }
         } else {
             // 权限拒绝
@@ -392,7 +397,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         if (requireActivity().isFinishing) {
             return
         }
-        val dialog = com.luck.picture.lib.dialog.yjqxRAm4(context, R.layout.picture_wind_base_dialog)
+        val dialog = PictureCustomDialog(context, R.layout.picture_wind_base_dialog)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
@@ -407,22 +412,22 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         dialog.show()
     }
 
-     private fun onCancelDialogClick(dialog: com.luck.picture.lib.dialog.yjqxRAm4, view: View) {
+     private fun onCancelDialogClick(dialog: PictureCustomDialog, view: View) {
         if (!requireActivity().isFinishing) {
             dialog.dismiss()
         }
     }
 
-     private fun onGoSettingsClick(dialog: com.luck.picture.lib.dialog.yjqxRAm4, view: View) {
+     private fun onGoSettingsClick(dialog: PictureCustomDialog, view: View) {
         if (!requireActivity().isFinishing) {
             dialog.dismiss()
         }
-        com.luck.picture.lib.yjqxqiQ.yjqxRAm4.yjqxn8ueF(context)
+        PermissionChecker.launchAppDetailsSettings(context)
     }
 
-    private inner class PictureResultListener(requestCode: Int) : com.luck.picture.lib.yjqx4NZ.yjqxYJP0<LocalMedia>{
+    private inner class PictureResultListener(requestCode: Int) : OnResultCallbackListener<LocalMedia>{
         @SuppressLint("LogNotTimber")
-        override fun yjqx3aDfB(result: MutableList<LocalMedia>) {
+        override fun onResult(result: MutableList<LocalMedia>) {
             if(result.size>0){
                 val path = result[0].compressPath
                 var find = entityList.find { it ->

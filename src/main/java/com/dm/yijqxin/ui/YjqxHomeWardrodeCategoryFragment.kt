@@ -56,7 +56,7 @@ class YjqxHomeWardrodeCategoryFragment : BaseFragment() {
         }
         // Shows the list passed in at navigation time. Nothing is fetched here; a fetch happens
         // only when the change event arrives.
-        categoryAdapter.yjqxzDiCB(categoryList)
+        categoryAdapter.setList(categoryList)
 
         binding.addButton.setOnClickListener { onAddClick() }
     }
@@ -66,7 +66,7 @@ class YjqxHomeWardrodeCategoryFragment : BaseFragment() {
         // The event payload is ignored. Any post under this key triggers a full refetch through
         // the view model.
         LiveEventBus.get<Any>("changeWardrobeCategory")
-            .yjqxQfPp6(this) { reloadCategories() }
+            .observe(this) { reloadCategories() }
     }
 
     private fun observeCategories() {
@@ -95,7 +95,7 @@ class YjqxHomeWardrodeCategoryFragment : BaseFragment() {
         // Replaces the reference rather than the contents, so the fragment and the adapter both
         // hold the view model's list from here on.
         categoryList = list
-        categoryAdapter.yjqxzDiCB(categoryList)
+        categoryAdapter.setList(categoryList)
     }
 
     /* =====================================================================================
@@ -105,10 +105,10 @@ class YjqxHomeWardrodeCategoryFragment : BaseFragment() {
         BaseQuickAdapter<YjqxWardrobeCategoryEntity, BaseViewHolder>(R.layout.item_wardrobe_category) {
 
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeCategoryEntity) {
-            holder.yjqx3aDfB<TextView>(R.id.tv_title).text = item.name
+            holder.getView<TextView>(R.id.tv_title).text = item.name
             // The listener is set again on every bind, so a recycled row always opens the item
             // currently bound to it.
-            holder.yjqx3aDfB<ImageView>(R.id.iv_edit).setOnClickListener {
+            holder.getView<ImageView>(R.id.iv_edit).setOnClickListener {
                 openEdit(item)
             }
         }

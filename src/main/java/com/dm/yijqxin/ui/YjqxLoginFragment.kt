@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.app.common.common.common.common.AgreementUrls
+import app.common.config.web.url.links.AgreementUrls
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dm.yijqxin.databinding.FragmentLoginBinding
 import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
@@ -33,12 +33,11 @@ class YjqxLoginFragment : BaseFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
-        initViews()
         bindClickListeners()
         observeViewModel()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         // 设置用户协议和隐私政策文本
         setupAgreementText()
     }

@@ -102,11 +102,11 @@ class YjqxMeFragment : BaseFragment() {
         binding.orderListButton.setOnClickListener {
             router.push("/module_pure/order_manager")
         }
-        LiveEventBus.get("loginSuccess").observe(this) {
+        LiveEventBus.get<Any>("loginSuccess").observe(this) {
             loadUserVip()
 
         }
-        LiveEventBus.get("loginOutSuccess").observe(this) {
+        LiveEventBus.get<Any>("loginOutSuccess").observe(this) {
             // Logout clears the cached bean so the badge hides without waiting for a reload.
             userVipBean = null
             refreshVipInfo()
@@ -148,14 +148,14 @@ class YjqxMeFragment : BaseFragment() {
         val formatter = DateTimeFormatter.ISO_LOCAL_DATE
 
         return try {
-            // 解析目标日期字符串
-            val targetDate = LocalDate.parse(targetDateStr, formatter)
+            // 解析目标日期字符串（只取日期部分，如 "2099-12-31 23:59:59" 的前 10 位）
+            val targetDate = LocalDate.parse(targetDateStr.take(10), formatter)
 
             // 获取当前日期
             val today = LocalDate.now()
 
             // 计算两个日期之间的年份差
-            val yearsBetween = ChronoUnit.YEARS.between(targetDate, today)
+            val yearsBetween = ChronoUnit.YEARS.between(today, targetDate)
 
             // 只有当日期差大于10年时
             yearsBetween > 10

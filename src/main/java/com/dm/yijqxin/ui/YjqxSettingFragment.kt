@@ -6,5 +6,5 @@ import com.mm.pp.vv.ui.utils.BaseApplication
  * Read from the package manager on first access and cached afterwards.
  */
 val VERSION: String by lazy {
-    BaseApplication.app2.packageManager.getPackageInfo(BaseApplication.app2.packageName, 0).versionName
+    BaseApplication.app.packageManager.getPackageInfo(BaseApplication.app.packageName, 0).versionName ?: ""
 }

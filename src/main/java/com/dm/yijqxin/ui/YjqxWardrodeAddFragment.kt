@@ -92,17 +92,17 @@ class YjqxWardrodeAddFragment : BaseFragment() {
         // Wardrobe
         wardrobeViewModel.addResult.observe(this) {
             Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
-            LiveEventBus.get<String>("changeWardrobe").yjqx3aDfB("")
+            LiveEventBus.get<String>("changeWardrobe").post("")
             navigator().back()
         }
         wardrobeViewModel.saveResult.observe(this) {
             Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
-            LiveEventBus.get<String>("changeWardrobe").yjqx3aDfB("")
+            LiveEventBus.get<String>("changeWardrobe").post("")
             navigator().back()
         }
         wardrobeViewModel.deleteResult.observe(this) {
             Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
-            LiveEventBus.get<String>("changeWardrobe").yjqx3aDfB("")
+            LiveEventBus.get<String>("changeWardrobe").post("")
             navigator().back()
         }
     }
@@ -121,9 +121,9 @@ class YjqxWardrodeAddFragment : BaseFragment() {
         }
         if (wardrodeInfo != null) {
             binding.vCustom.visibility = View.VISIBLE
-            Glide.with(binding.backIcon).load(wardrodeInfo?.img).apply(
-                RequestOptions.yjqxMuwE5()
-            ).into(binding.backIcon)
+            Glide.with(binding.addPicIcon).load(wardrodeInfo?.img).apply(
+                RequestOptions.centerCropTransform()
+            ).into(binding.addPicIcon)
             seasonViews.forEach { textView ->
                 if (wardrodeInfo!!.seasons.contains(textView.tag.toString())) {
                     textView.isSelected = true
@@ -144,18 +144,18 @@ class YjqxWardrodeAddFragment : BaseFragment() {
 
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
-                PictureSelector.create(this).yjqx5IjLF(PictureMimeType.yjqxF5ivT())
-                    .yjqxQfPp6(ImagePickerUtils.imageEngine())
-                    .yjqx5IjLF(1).yjqx6mvoD(false)
-                    .yjqxn8ueF(true)
-                    .yjqxg8Vsv(true)
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                    .imageEngine(ImagePickerUtils.imageEngine())
+                    .maxSelectNum(1).isCamera(false)
+                    .isCompress(true)
+                    .isPreviewImage(true)
                     .forResult(ImageResultCallback(requestCode))
             } else {
-                PictureSelector.create(this).yjqxg8Vsv(PictureMimeType.yjqxF5ivT())
-                    .yjqxQfPp6(ImagePickerUtils.imageEngine())
-                    .yjqx5IjLF(1).yjqx6mvoD(false)
-                    .yjqxn8ueF(true)
-                    .yjqxg8Vsv(true)
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                    .imageEngine(ImagePickerUtils.imageEngine())
+                    .maxSelectNum(1).isCamera(false)
+                    .isCompress(true)
+                    .isPreviewImage(true)
                     .forResult(ImageResultCallback(requestCode))
             }
         } else {
@@ -192,7 +192,7 @@ class YjqxWardrodeAddFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.addPicIcon.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             navigator().back()
         }
 
@@ -287,18 +287,18 @@ class YjqxWardrodeAddFragment : BaseFragment() {
                 requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
             && PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)) {
             if (i == 1) {
-                PictureSelector.create(this).yjqx5IjLF(PictureMimeType.yjqxF5ivT())
-                    .yjqxQfPp6(ImagePickerUtils.imageEngine())
-                    .yjqx5IjLF(1).yjqx6mvoD(false)
-                    .yjqxn8ueF(true)
-                    .yjqxg8Vsv(true)
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                    .imageEngine(ImagePickerUtils.imageEngine())
+                    .maxSelectNum(1).isCamera(false)
+                    .isCompress(true)
+                    .isPreviewImage(true)
                     .forResult(ImageResultCallback(i))
             } else {
-                PictureSelector.create(this).yjqxg8Vsv(PictureMimeType.yjqxF5ivT())
-                    .yjqxQfPp6(ImagePickerUtils.imageEngine())
-                    .yjqx5IjLF(1).yjqx6mvoD(false)
-                    .yjqxn8ueF(true)
-                    .yjqxg8Vsv(true)
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                    .imageEngine(ImagePickerUtils.imageEngine())
+                    .maxSelectNum(1).isCamera(false)
+                    .isCompress(true)
+                    .isPreviewImage(true)
                     .forResult(ImageResultCallback(i))
             }
         } else {
@@ -317,7 +317,7 @@ class YjqxWardrodeAddFragment : BaseFragment() {
             if (result.size > 0) {
                 imagePath = result[0].compressPath
                 binding.vCustom.visibility = View.VISIBLE
-                binding.backIcon.setImageURI(Uri.parse(imagePath))
+                binding.addPicIcon.setImageURI(Uri.parse(imagePath))
             }
         }
 

@@ -65,15 +65,15 @@ class YjqxWardrodeFragment : BaseFragment() {
             }
         }
 
-        // vTop is shown only when the filtered list is empty, including when a season matches
+        // vNodata is shown only when the filtered list is empty, including when a season matches
         // nothing.
         if (filteredWardrobes.size > 0) {
-            binding.vTop.visibility = View.GONE
+            binding.vNodata.visibility = View.GONE
         } else {
-            binding.vTop.visibility = View.VISIBLE
+            binding.vNodata.visibility = View.VISIBLE
         }
         // 更新适配器数据
-        wardrobeAdapter.yjqxzDiCB(filteredWardrobes)
+        wardrobeAdapter.setList(filteredWardrobes)
         // The contents are rebuilt in place, so a full refresh is needed instead of item-level
         // updates.
         wardrobeAdapter.notifyDataSetChanged() // 通知适配器数据更新
@@ -87,9 +87,9 @@ class YjqxWardrodeFragment : BaseFragment() {
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            seasonsAdapter.yjqxzDiCB(seasonNames)
+            seasonsAdapter.setList(seasonNames)
             seasonsAdapter.setSelectedSeason(seasonNames[selectedSeasonIndex])
-            seasonsAdapter.yjqxoC20P { adapter, view, position ->
+            seasonsAdapter.setOnItemClickListener { adapter, view, position ->
                 if (selectedSeasonIndex != position) {
                     selectedSeasonIndex = position
                     seasonsAdapter.setSelectedSeason(seasonNames[selectedSeasonIndex])
@@ -100,7 +100,7 @@ class YjqxWardrodeFragment : BaseFragment() {
         binding.rvWardrode.run {
             this.adapter = wardrobeAdapter
             this.layoutManager = GridLayoutManager(requireContext(), 3) // 设置为 3 列
-            wardrobeAdapter.yjqxoC20P { adapter, view, position ->
+            wardrobeAdapter.setOnItemClickListener { adapter, view, position ->
                 this@YjqxWardrodeFragment.hostActivity().navigate(
                     "/module_pure/wardrode_add",
                     mapOf(
@@ -135,7 +135,7 @@ class YjqxWardrodeFragment : BaseFragment() {
             )
         }
         // Any "changeWardrobe" event fetches the whole list again for categoryId.
-        LiveEventBus.get<Any>("changeWardrobe").yjqxQfPp6(this) {
+        LiveEventBus.get<Any>("changeWardrobe").observe(this) {
             loadWardrobes()
         }
     }
@@ -172,7 +172,7 @@ class YjqxWardrodeFragment : BaseFragment() {
             val imageView = holder.getView<ImageView>(R.id.iv_ic)
             val request = Glide.with(imageView)
                 .load(item.img)
-            request.apply(RequestOptions.yjqxMuwE5())
+            request.apply(RequestOptions.centerCropTransform())
             request.into(imageView)
         }
     }

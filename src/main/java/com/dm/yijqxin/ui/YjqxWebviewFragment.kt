@@ -75,13 +75,20 @@ class YjqxWebviewFragment : BaseFragment() {
             // This reads the url field, so initViews has to assign url before calling initWebView.
             BridgeRegisterHelper.attach(this, this@YjqxWebviewFragment.url, arguments)
         }
+    }
 
+    /**
+     * Back goes back in the page first, once it shows; the error view leaves at once.
+     */
+    override fun onBackPressed(): Boolean {
+        if (webView?.visibility != View.VISIBLE) return false
         // The page answers "0" when it has no history of its own to go back to
         webView?.callHandler("goBack", null, WVJBWebView.WVJBResponseCallback {
             if (it == "0") {
                 navigator().back()
             }
         })
+        return true
     }
 
     private inner class ProgressChromeClient : WebChromeClient() {

@@ -64,7 +64,7 @@ class ZxqxSettingFragment : BaseFragment() {
             showToastMessage("退出成功")
             refreshLoginState()
             // Other screens listening for "loginOutSuccess" get an empty payload.
-            LiveEventBus.get("loginOutSuccess").post("")
+            LiveEventBus.get<Any>("loginOutSuccess").post("")
         }
         binding.loginText.setOnClickListener {
             navigator().navigateTo("/module_pure/login")
@@ -72,14 +72,14 @@ class ZxqxSettingFragment : BaseFragment() {
 
         // Tied to this fragment's lifecycle, so a login finished on another screen updates this
         // one while it is active.
-        LiveEventBus.get("loginSuccess")
+        LiveEventBus.get<Any>("loginSuccess")
             .observe(this) {
                 refreshLoginState()
             }
     }
 
     private fun showVersion() {
-        binding.appVersionText.text = getVersion()
+        binding.appVersionText.text = VERSION
         // Makes the first layout match the current session.
         refreshLoginState()
     }

@@ -1,7 +1,7 @@
 package com.ralratec.cfleda.network
 
-import com.ralratec.cfleda.entity.ApiException
-import com.ralratec.cfleda.entity.ApiResponse
+import com.ralratec.cfleda.entity.YjqxApiException as ApiException
+import com.ralratec.cfleda.entity.YjqxApiResponse as ApiResponse
 
 class ApiCall<T> {
 
@@ -37,4 +37,8 @@ class ApiCall<T> {
     fun onSuccess(block: suspend (t: T) -> Unit) {
         onSuccess = block
     }
+
+    fun setOnError(block: suspend (e: ApiException) -> Unit) = onError(block)
+
+    fun setOnSuccess(block: suspend (t: T) -> Unit) = onSuccess(block)
 }

@@ -19,12 +19,12 @@ internal class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val requestBuilder = original.newBuilder()
-        if (UserSession.getActiveToken().isNotEmpty()) {
+        if (UserSession.activeToken.isNotEmpty()) {
             // An empty token sends no Authorization header; header() replaces any value the caller
             // already set.
             requestBuilder.header(
                 "Authorization",
-                "Bearer " + UserSession.getActiveToken()
+                "Bearer " + UserSession.activeToken
             )
         }
 
@@ -36,7 +36,7 @@ internal class HeaderInterceptor : Interceptor {
             userAgent
         )
         requestBuilder.header("platform", "android")
-        requestBuilder.header("ver", DeviceUtils.getAppVersionName())
+        requestBuilder.header("ver", DeviceUtils.getAppVersionName() ?: "")
         requestBuilder.header("qid", DeviceIds.getQid())
         // Milliseconds since epoch, unlike SignInterceptor's seconds timestamp.
         requestBuilder.header("ClientUpdateTime", System.currentTimeMillis().toString())

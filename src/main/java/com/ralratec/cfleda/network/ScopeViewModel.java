@@ -2,34 +2,36 @@ package com.ralratec.cfleda.network;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.yjqxIL2i;
-import kotlinx.coroutines.yjqxLEl0;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public class ScopeViewModel extends ViewModel {
-    private yjqxIL2i scope;
-    private yjqxLEl0 job;
+    private CoroutineScope scope;
+    private Job job;
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Skipped when setJob was never called or was given null.
         if (job != null) {
-            yjqxLEl0.yjqxRAm4.yjqx3aDfB(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
     }
 
     /**
      * Returns null until setScope is called.
      */
-    public final yjqxIL2i getScope() {
+    public final CoroutineScope getScope() {
         return scope;
     }
 
-    public final void setJob(yjqxLEl0 job) {
+    public final void setJob(Job job) {
         this.job = job;
     }
 
-    public final void setScope(yjqxIL2i scope) {
+    public final void setScope(CoroutineScope scope) {
         this.scope = scope;
     }
 }

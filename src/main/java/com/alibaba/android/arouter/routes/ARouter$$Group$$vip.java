@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.dm.pay.ui.YjqxSecretsFragment;
+import com.dm.yijqxin.YjqxPolicyWebFgm;
 
 import java.util.Map;
 
@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$vip implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/vip/secret", RouteMeta.build(RouteType.FRAGMENT, YjqxSecretsFragment.class, "/vip/secret", "vip", null, -1, -2147483648));
+    atlas.put("/vip/secret", RouteMeta.build(RouteType.FRAGMENT, YjqxPolicyWebFgm.class, "/vip/secret", "vip", null, -1, -2147483648));
   }
 }

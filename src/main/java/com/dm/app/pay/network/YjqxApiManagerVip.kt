@@ -3,6 +3,7 @@ package com.dm.app.pay.network
 import com.ralratec.cfleda.network.ErrorResponseInterceptor
 import com.ralratec.cfleda.network.HeaderInterceptor
 import com.ralratec.cfleda.network.SignInterceptor
+import com.ralratec.cfleda.network.YjqxApiManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,17 +34,21 @@ object YjqxApiManagerVip {
             .build()
     }
 
-    val apiServiceVip: PayApi by lazy {
-        Retrofit.Builder()
+    private var serviceVip: Pair<String, PayApi>? = null
+
+    /**
+     * Built again only when the base URL setting (YjqxApiManager.baseUrl) has changed.
+     */
+    val apiServiceVip: PayApi
+        @Synchronized get() = serviceVip?.takeIf { it.first == YjqxApiManager.baseUrl }?.second ?: Retrofit.Builder()
             .client(apiOkHttpClientVip)
-            .baseUrl("https://pay-api.example/")
+            .baseUrl(YjqxApiManager.baseUrl)
 
 
             .addConverterFactory(GsonConverterFactory.create())
             .build().run {
                 create(PayApi::class.java)
-            }
-    }
+            }.also { serviceVip = YjqxApiManager.baseUrl to it }
 
 
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import com.dm.player.utils.DeviceUtils
 import com.google.gson.Gson
 import com.meituan.android.walle.WalleChannelReader
 import com.mm.pp.vv.ui.utils.BaseApplication
@@ -15,16 +14,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 class YjqxConstants {
     companion object {
 
-        var udi: String = ""; var qid: String = ""; var key: String = ""; var flag: Boolean = false
+        @JvmField var udi: String = ""; @JvmField var qid: String = ""; var key: String = ""; @JvmField var flag: Boolean = false
+
+        fun getUdi() = udi
+        fun getQid() = qid
+        fun setFlag(value: Boolean) { flag = value }
 
         private val gson: Gson by lazy { Gson() }
         /**
-         * The lazy values below read BaseApplication.app2 on first access, so it must be
+         * The lazy values below read BaseApplication.app on first access, so it must be
          * initialised by then.
          */
         private val ANDROID_ID: String by lazy {
-            Settings.System.getString(BaseApplication.app2.contentResolver, Settings.System.ANDROID_ID)
+            Settings.System.getString(BaseApplication.app!!.contentResolver, Settings.System.ANDROID_ID)
         }
+        val androidId: String get() = ANDROID_ID
         val os = Build.VERSION.RELEASE
         /**
          * Epoch seconds captured once when the companion initialises; the value does not advance
@@ -34,7 +38,7 @@ class YjqxConstants {
         val processQuit = AtomicBoolean(false)
 
         private val sp: SharedPreferences by lazy {
-            BaseApplication.app2.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE)
+            BaseApplication.app!!.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE)
         }
         /**
          * Holds the app's display label, not its package name; an empty string if the lookup
@@ -42,8 +46,8 @@ class YjqxConstants {
          */
         private val PACKAGE_NAME: String by lazy {
             return@lazy try {
-                BaseApplication.app2.packageManager.getPackageInfo(BaseApplication.app2.packageName, 0)
-                    .applicationInfo.loadLabel(BaseApplication.app2.packageManager).toString()
+                BaseApplication.app!!.packageManager.getPackageInfo(BaseApplication.app!!.packageName, 0)
+                    .applicationInfo.loadLabel(BaseApplication.app!!.packageManager).toString()
 
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -51,10 +55,10 @@ class YjqxConstants {
             }
         }
         private val VERSION: String by lazy {
-            BaseApplication.app2.packageManager.getPackageInfo(BaseApplication.app2.packageName, 0).versionName
+            BaseApplication.app!!.packageManager.getPackageInfo(BaseApplication.app!!.packageName, 0).versionName
         }
 
-        private val DEVICE_ID: String by lazy { DeviceUtils.getDeviceId(BaseApplication.app2) }
+        private val DEVICE_ID: String by lazy { DeviceIds.getUdi() }
 
 
 
@@ -69,7 +73,7 @@ class YjqxConstants {
             } catch (e: Exception) {
                 try {
                     // 如果DeviceIds获取失败，从Walle通道获取
-                    val qid = WalleChannelReader.getChannel(BaseApplication.app2)
+                    val qid = WalleChannelReader.getChannel(BaseApplication.app!!)
                     qid?.takeIf { it.isNotEmpty() } ?: "yjqx56789"
                 } catch (e: Exception) {
                     "yjqx56789"

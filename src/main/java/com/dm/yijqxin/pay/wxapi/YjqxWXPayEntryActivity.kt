@@ -17,7 +17,7 @@ class YjqxWXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        iwxapi = YjqxWxPayHelper.getWxApi()
+        iwxapi = YjqxWxPayHelper.wxapi
 
         // 将回调 intent 交给 SDK 处理
         iwxapi.handleIntent(intent, this)

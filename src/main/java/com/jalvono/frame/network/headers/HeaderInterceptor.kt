@@ -22,13 +22,13 @@ class HeaderInterceptor : Interceptor {
                 it.header("Content-Type", "application/json")
                 it.header("User-Agent-Platform", System.getProperty("http.agent"))
                 it.header("platform", "android")
-                it.header("ver", DeviceUtils.appVersionName)
+                it.header("ver", DeviceUtils.getAppVersionName())
                 it.header("qid", DeviceIds.getQid())
                 it.header("ClientUpdateTime", "${System.currentTimeMillis()}")
                 it.header("udi", DeviceIds.getUdi())
                 it.header("app-id", DeviceIds.getAppId())
-                it.header("device-brand", URLEncoder.encode(DeviceUtils.brand, "UTF-8"))
-                it.header("device-model", URLEncoder.encode(DeviceUtils.model, "UTF-8"))
+                it.header("device-brand", URLEncoder.encode(DeviceUtils.getBrand(), "UTF-8"))
+                it.header("device-model", URLEncoder.encode(DeviceUtils.getModel(), "UTF-8"))
                 // 有token时添加token
                 if (accessToken.isNotEmpty()) {
                     it.header("Authorization", accessToken)

@@ -20,13 +20,13 @@ class YjqxUserViewModel : ViewModel() {
     fun phoneLogin(phone: String?, code: String?) {
         val body = mapOf("phone" to phone, "code" to code)
         requestApi(this) {
-            applyApi { YjqxApiManager.api.phoneLogin(body) }
+            applyApi { YjqxApiManager.apiService.phoneLogin(body) }
             setOnSuccess {
                 if (it != null) {
                     // The session is filled before the result is posted, so observers see it
                     // ready. A missing token is stored as an empty string, not null.
-                    UserSession.token = it.token ?: ""
-                    UserSession.userInfo = it
+                    UserSession.setToken(it.token ?: "")
+                    UserSession.setUserInfo(it)
                     phoneLoginResult.value = it
                 }
             }
@@ -36,10 +36,10 @@ class YjqxUserViewModel : ViewModel() {
     fun touristLogin() {
         val body = mapOf("udi" to YjqxConstants.androidId)
         requestApi(this) {
-            applyApi { YjqxApiManager.api.touristLogin(body) }
+            applyApi { YjqxApiManager.apiService.touristLogin(body) }
             setOnSuccess {
                 if (it != null) {
-                    UserSession.touristToken = it.token ?: ""
+                    UserSession.setTouristToken(it.token ?: "")
                     UserSession.saveTouristUserInfo(it)
                     touristLoginResult.value = it
                 } else {
@@ -55,7 +55,7 @@ class YjqxUserViewModel : ViewModel() {
     fun sendSmsCode(phone: String) {
         val body = mapOf("phone" to phone)
         requestApi(this) {
-            applyApi { YjqxApiManager.api.sendSmsCode(body) }
+            applyApi { YjqxApiManager.apiService.sendSmsCode(body) }
             setOnSuccess { smsCodeResult.value = it }
             // Errors leave smsCodeResult unchanged.
             setOnError {}

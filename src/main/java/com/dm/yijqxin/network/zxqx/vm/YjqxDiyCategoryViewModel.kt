@@ -21,7 +21,7 @@ class YjqxDiyCategoryViewModel : ViewModel() {
     fun addDiyCategoryInfo(name: String) {
         val map = mapOf("name" to name)
         requestApi {
-            applyApi { YjqxApiManager.service.addDiyCategoryInfo(map) }
+            applyApi { YjqxApiManager.apiService.addDiyCategoryInfo(map) }
             setOnSuccess {
                 // A null success body is dropped, so addResult keeps its last value and observers
                 // get no new emission.
@@ -38,7 +38,7 @@ class YjqxDiyCategoryViewModel : ViewModel() {
     fun saveDiyCategoryInfo(id: Int, name: String) {
         val map = mapOf("id" to id, "name" to name)
         requestApi {
-            applyApi { YjqxApiManager.service.saveDiyCategoryInfo(map) }
+            applyApi { YjqxApiManager.apiService.saveDiyCategoryInfo(map) }
             setOnSuccess {
                 if (it != null) {
                     saveResult.value = it
@@ -56,7 +56,7 @@ class YjqxDiyCategoryViewModel : ViewModel() {
     fun deleteDiyCategoryInfo(id: Int) {
         val map = mapOf("id" to id)
         requestApi {
-            applyApi { YjqxApiManager.service.deleteDiyCategoryInfo(map) }
+            applyApi { YjqxApiManager.apiService.deleteDiyCategoryInfo(map) }
             setOnSuccess {
                 if (it != null) {
                     deleteResult.value = it
@@ -67,7 +67,7 @@ class YjqxDiyCategoryViewModel : ViewModel() {
 
     fun getDiyCategoryInfo() {
         requestApi {
-            applyApi { YjqxApiManager.service.getDiyCategoryInfo() }
+            applyApi { YjqxApiManager.apiService.getDiyCategoryInfo() }
             setOnSuccess {
                 // As with delete, failures are not posted anywhere.
                 if (it != null) categories.value = it

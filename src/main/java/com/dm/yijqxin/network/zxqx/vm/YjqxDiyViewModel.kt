@@ -20,7 +20,7 @@ class YjqxDiyViewModel : ViewModel() {
         )
         requestApi<Any> {
             applyApi {
-                YjqxApiManager.getApi().addDiyInfo(params)
+                YjqxApiManager.apiService.addDiyInfo(params)
             }
             setOnSuccess {
                 it?.let {
@@ -38,7 +38,7 @@ class YjqxDiyViewModel : ViewModel() {
         )
         requestApi<ArrayList<YjqxDiyEntity>> {
             applyApi {
-                YjqxApiManager.getApi().getDiyInfo(params)
+                YjqxApiManager.apiService.getDiyInfo(params)
             }
             setOnSuccess {
                 // A null body is ignored, so observers keep the previous list instead of receiving

@@ -8,7 +8,7 @@ import com.ralratec.cfleda.network.requestApi
 
 class YjqxPicUploadViewModel : ViewModel() {
 
-    val uploadResult = MutableLiveData<YjqxPicUploadEntity?>()
+    val uploadResult = MutableLiveData<YjqxPicUploadEntity>()
 
     /**
      * Sends file_ext and dir_name as the request parameters; the result arrives through

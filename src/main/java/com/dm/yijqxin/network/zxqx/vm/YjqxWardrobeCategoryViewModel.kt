@@ -7,18 +7,18 @@ import com.ralratec.cfleda.network.YjqxApiManager
 import com.ralratec.cfleda.network.requestApi
 
 class YjqxWardrobeCategoryViewModel : ViewModel() {
-    private val categories = MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>>()
+    val categories = MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>>()
     /**
      * Both the add and the save calls write here, so an observer cannot tell which request
      * produced a value.
      */
-    private val result = MutableLiveData<Any>()
+    val result = MutableLiveData<Any>()
 
-    fun addWardrobeCategoryInfo(name: String, img: String) {
-        val map = mapOf("name" to name, "img" to img)
+    fun addWardrobeCategoryInfo(name: String, extUrl: String) {
+        val map = mapOf("name" to name, "img" to extUrl)
         requestApi {
             applyApi {
-                 YjqxApiManager.service().addWardrobeCategoryInfo(map)
+                 YjqxApiManager.apiService.addWardrobeCategoryInfo(map)
             }
             setOnSuccess {
                 // A null success body is dropped, leaving the previous result in place.
@@ -30,7 +30,7 @@ class YjqxWardrobeCategoryViewModel : ViewModel() {
     fun getWardrobeCategoryInfo() {
         requestApi {
             applyApi {
-                 YjqxApiManager.service().getWardrobeCategoryInfo()
+                 YjqxApiManager.apiService.getWardrobeCategoryInfo()
             }
             setOnSuccess {
                 // A null list keeps the earlier categories rather than clearing them.
@@ -39,24 +39,16 @@ class YjqxWardrobeCategoryViewModel : ViewModel() {
         }
     }
 
-    fun getResult(): MutableLiveData<Any> {
-        return result
-    }
-
-    fun saveWardrobeCategoryInfo(id: Int, name: String, img: String) {
+    fun saveWardrobeCategoryInfo(categoryId: Int, name: String, extUrl: String) {
         // Same keys as the add request, plus "id" for the category being updated.
-        val map = mapOf("id" to id, "name" to name, "img" to img)
+        val map = mapOf("id" to categoryId, "name" to name, "img" to extUrl)
         requestApi {
             applyApi {
-                 YjqxApiManager.service().saveWardrobeCategoryInfo(map)
+                 YjqxApiManager.apiService.saveWardrobeCategoryInfo(map)
             }
             setOnSuccess {
                 if (it != null) result.value = it
             }
         }
-    }
-
-    fun getCategories(): MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>> {
-        return categories
     }
 }

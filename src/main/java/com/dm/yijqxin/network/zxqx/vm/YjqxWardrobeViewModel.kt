@@ -11,7 +11,9 @@ class YjqxWardrobeViewModel : ViewModel() {
     /**
      * Returns the same mutable instance, so callers can also write to it.
      */
-    val wardrobeList: MutableLiveData<ArrayList<YjqxWardrobeEntity>> get() = wardrobeListData
+    fun getWardrobeList(): MutableLiveData<ArrayList<YjqxWardrobeEntity>> = wardrobeListData
+
+    val wardrobes: MutableLiveData<ArrayList<YjqxWardrobeEntity>> get() = wardrobeListData
 
     val addResult = MutableLiveData<Any>()
     val saveResult = MutableLiveData<Any>()
@@ -25,7 +27,7 @@ class YjqxWardrobeViewModel : ViewModel() {
         )
         requestApi(this) {
             applyApi {
-                YjqxApiManager.instance.getApiService().addWardrobeItem(params)
+                YjqxApiManager.apiService.addWardrobeItem(params)
             }
             // A null result is skipped rather than posted, so addResult observers get no update
             // and keep the previous value.
@@ -41,7 +43,7 @@ class YjqxWardrobeViewModel : ViewModel() {
         val params = mapOf("category_id" to categoryId)
         requestApi(this) {
             applyApi {
-                YjqxApiManager.instance.getApiService().getWardrobeInfo(params)
+                YjqxApiManager.apiService.getWardrobeInfo(params)
             }
             // LiveData value must be set on the main thread, so this relies on the success
             // callback running there. A null list is ignored and the last list stays shown.
@@ -53,6 +55,8 @@ class YjqxWardrobeViewModel : ViewModel() {
         }
     }
 
+    fun fetchWardrobes(categoryId: Int) = getWardrobeInfo(categoryId)
+
     fun saveWardrobeItem(id: Int, img: String, seasons: String) {
         val params = mapOf(
             "id" to id,
@@ -61,7 +65,7 @@ class YjqxWardrobeViewModel : ViewModel() {
         )
         requestApi(this) {
             applyApi {
-                YjqxApiManager.instance.getApiService().saveWardrobeItem(params)
+                YjqxApiManager.apiService.saveWardrobeItem(params)
             }
             setOnSuccess { result ->
                 result?.let {
@@ -75,7 +79,7 @@ class YjqxWardrobeViewModel : ViewModel() {
         val params = mapOf("id" to id)
         requestApi(this) {
             applyApi {
-                YjqxApiManager.instance.getApiService().deleteWardrobeItem(params)
+                YjqxApiManager.apiService.deleteWardrobeItem(params)
             }
             setOnSuccess { result ->
                 result?.let {

@@ -13,7 +13,7 @@ internal class CancelVipBlock(private val map: Map<String, Int>, private val vie
         }
         // Both callbacks use postValue, which may be called from any thread.
         call.setOnSuccess {
-            Toast.makeText(BaseApplication.appRef, "取消订阅成功", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.app, "取消订阅成功", Toast.LENGTH_SHORT).show()
             viewModel.getCancelResult().postValue(true)
         }
         call.setOnError {

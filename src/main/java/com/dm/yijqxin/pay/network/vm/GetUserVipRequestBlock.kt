@@ -10,7 +10,7 @@ import com.ralratec.cfleda.network.ApiCall
 class GetUserVipRequestBlock(private val map: Map<String, Any>, private val model: YjqxPayViewModel) :
     (ApiCall<YjqxUserVipBean>) -> Unit {
     override fun invoke(requestApi: ApiCall<YjqxUserVipBean>) {
-        requestApi.applyApi(GetUserVipRequest(map))
+        requestApi.applyApi { UserVipRequest(map)() }
         requestApi.setOnSuccess(GetUserVipOnSuccess(model))
         requestApi.setOnError(GetUserVipOnError(model))
     }

@@ -9,5 +9,5 @@ class GetVipOrderInfoRequest(private val map: Map<String, Int>) :
     /**
      * Each invoke makes a new getVipOrderInfo call with the same map.
      */
-    override suspend fun invoke() = YjqxApiManagerVip.instance.apiServiceVip.getVipOrderInfo(map)
+    override suspend fun invoke() = YjqxApiManagerVip.apiServiceVip.getVipOrderInfo(map)
 }

@@ -9,5 +9,5 @@ class GetVipTypeRequest(private val map: Map<String, String>) :
     /**
      * Each invoke makes a new getVipType call with the String-valued map.
      */
-    override suspend fun invoke() = YjqxApiManagerVip.instance.apiServiceVip.getVipType(map)
+    override suspend fun invoke() = YjqxApiManagerVip.apiServiceVip.getVipType(map)
 }

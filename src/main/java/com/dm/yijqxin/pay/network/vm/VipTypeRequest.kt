@@ -10,8 +10,8 @@ internal class VipTypeRequest(private val label: Map<String, String>, private va
     Function1<ApiCall<YjqxVipTypeBean>, Unit> {
     override fun invoke(requestApi: ApiCall<YjqxVipTypeBean>) {
         requestApi.apply {
-            applyApi(VipTypeFetch(label))
-            setOnSuccess(VipTypeSuccess(viewModel))
+            applyApi(GetVipTypeRequest(label))
+            setOnSuccess(GetVipTypeOnSuccess(viewModel))
             setOnError(VipTypeError(viewModel))
 
         }

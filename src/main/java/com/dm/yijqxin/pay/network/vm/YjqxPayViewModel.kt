@@ -45,7 +45,7 @@ class YjqxPayViewModel : ViewModel() {
      */
     fun loadMessageList(page: Int) {
         val map: Map<String, Int> = mapOf<String, Int>("page" to page, "page_size" to 100)
-        requestApi(MessageListBlock(map, this))
+        requestApi(MessageListRequest(map, this))
 
     }
 
@@ -59,11 +59,11 @@ class YjqxPayViewModel : ViewModel() {
 
     fun reportPayLog(pay_sign: String, code: String, msg: String) {
         val map: Map<String, String> = mapOf<String, String>("pay_sign" to pay_sign, "code" to code, "msg" to msg)
-        requestApi(PayLogBlock(map))
+        requestApi(PayLogRequest(map))
     }
 
     fun loadUserVip() {
-        requestApi(UserVipBlock(mapOf<String, Any>(), this))
+        requestApi(GetUserVipRequestBlock(mapOf<String, Any>(), this))
     }
 
     fun loadVipOrderInfo(goodsId: Int, signed: Boolean, signGoodsId: Int = 0, useDiscount: Int = 0) {
@@ -75,13 +75,13 @@ class YjqxPayViewModel : ViewModel() {
         } else {
             map = mapOf<String, Int>("pay_way" to 3, "goods_id" to goodsId, "use_discount" to useDiscount)
         }
-        requestApi(VipOrderInfoBlock(map, this))
+        requestApi(GetVipOrderInfoRequestBlock(map, this))
     }
 
 
     fun loadOrderOpenList(page: Int) {
         val map: Map<String, Int> = mapOf<String, Int>("page" to page, "page_size" to 100)
-        requestApi(OrderOpenListBlock(map, this))
+        requestApi(OrderOpenListRequest(map, this))
     }
 
     fun loadWxVipOrderInfo(orderTypeId: Int, title_body: String, useDiscount: Int = 0) {
@@ -93,17 +93,17 @@ class YjqxPayViewModel : ViewModel() {
             "use_discount" to useDiscount
         )
 
-        requestApi(WxVipOrderInfoBlock(map, this))
+        requestApi(WxVipOrderInfoRequest(map, this))
     }
 
 
     fun loadVipType(qid: String, useQid: Boolean = false) {
         // The qid key is always sent, and it carries the given qid only when useQid is true.
-        requestApi(VipTypeBlock(mapOf("qid" to (if (useQid) qid else "")), this))
+        requestApi(VipTypeRequest(mapOf("qid" to (if (useQid) qid else "")), this))
     }
 
     fun loadPayVideoConfig(context: Context) {
-        requestApi(PayVideoConfigBlock(mapOf(), this))
+        requestApi(VideoConfigRequester(mapOf(), this))
     }
 
 }

@@ -11,6 +11,6 @@ object ActivityResultBus {
         LiveEventBus.get(
             this::class.java.simpleName,
             ActivityResult::class.java
-        ).yjqx3aDfB(value)
+        ).post(value)
     }
 }

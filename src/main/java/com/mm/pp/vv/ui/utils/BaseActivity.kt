@@ -39,7 +39,7 @@ open class BaseActivity : AppCompatActivity() {
         // created activity.
         activity = this
         context = this
-        fragmentStack.setContext(this)
+        fragmentStack.context = this
 
         // Only a shrinking back stack counts as a return. Pushes are ignored, and a pop notifies
         // the top fragment first and then its visible child.
@@ -174,10 +174,10 @@ open class BaseActivity : AppCompatActivity() {
     fun initImmersionBar(statusBarDarkFont: Boolean) {
         immersionBar = ImmersionBar.with(this)
         immersionBar.apply {
-            yjqx4THEB(statusBarDarkFont, 0.3f)
-            yjqxIpxLY(android.R.color.transparent)
-            yjqxktP2w("#F7F7F7")
-            yjqxtz5Jt()
+            this.statusBarDarkFont(statusBarDarkFont, 0.3f)
+            statusBarColor(android.R.color.transparent)
+            navigationBarColor("#F7F7F7")
+            init()
         }
     }
 

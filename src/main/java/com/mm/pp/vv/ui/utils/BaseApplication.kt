@@ -2,10 +2,12 @@ package com.mm.pp.vv.ui.utils
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import com.alibaba.android.arouter.core.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.ps.impl.component.PosApplication
 import java.io.BufferedReader
@@ -60,6 +62,7 @@ open class BaseApplication : PosApplication() {
         super.attachBaseContext(base)
         // This is set before onCreate so that the init thread can read app.
         app = this
+        device.repository.DeviceRepository.init(this)
     }
 
     override fun onCreate() {
@@ -84,8 +87,12 @@ open class BaseApplication : PosApplication() {
 
     private fun installCrashHandlers() {
         // 在主线程中重新进入消息循环，捕获异常后继续运行
-        Handler(Looper.getMainLooper())
-            .post { loopMainLooper() }
+        // Robolectric runs the main looper's messages on the test thread, where a nested
+        // Looper.loop waits for ever once the queue is empty; there the loop is not entered.
+        if (Build.FINGERPRINT != "robolectric") {
+            Handler(Looper.getMainLooper())
+                .post { loopMainLooper() }
+        }
 
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             handleUncaughtException(t, e)
@@ -94,6 +101,7 @@ open class BaseApplication : PosApplication() {
 
     private fun initComponents() {
         installCrashHandlers()
+        RouteTables.register()
         ARouter.init(app)
     }
 

@@ -168,6 +168,10 @@ object PageRouter {
         context?.supportFragmentManager?.popBackStack()
     }
 
+    fun goBack() = back()
+
+    fun navigateBack() = back()
+
     fun getTopFragment(): BaseFragment? = context?.run {
         // The safe cast returns null when the chosen fragment is not a BaseFragment.
         var lastActivityFragment = supportFragmentManager.fragments.lastIfOrNull {

@@ -1,0 +1,6 @@
+package com.android.sdk.lib.common.util
+
+object StringUtil {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}

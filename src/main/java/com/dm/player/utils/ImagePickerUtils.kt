@@ -1,0 +1,42 @@
+package com.dm.player.utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+
+/**
+ * The image engine PictureSelector draws its pages with: every image is loaded by Glide.
+ */
+object ImagePickerUtils {
+
+    fun createImageEngine(): ImageEngine = GlideImageEngine()
+
+    fun imageEngine(): ImageEngine = createImageEngine()
+
+    private class GlideImageEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(
+            context: Context,
+            url: String,
+            imageView: ImageView,
+            longImageView: SubsamplingScaleImageView?,
+            callback: OnImageCompleteCallback?
+        ) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView)
+        }
+
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dm.yijqxin.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dm.yijqxin.network.zxqx.data.YjqxWardrobeCategoryEntity
+
+class `YjqxHomeWardrodeCategoryAddFragment$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any?) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    var substitute = target as YjqxHomeWardrodeCategoryAddFragment
+    substitute.categoryInfo = substitute.arguments!!.getSerializable("categoryInfo") as YjqxWardrobeCategoryEntity?
+  }
+}

@@ -1,0 +1,42 @@
+package device.repository;
+
+import java.util.UUID;
+
+/**
+ * The device's ids as PrefsHelper stores them: the channel qid, and the udi made once per
+ * install. PrefsHelper must be set up (DeviceRepository.init) first.
+ */
+public class DeviceIds {
+
+    private static final String SP_KEY_CHANNEL_Q_ID = "CHANNEL_QID";
+    private static final String SP_KEY_DEVICE_ID2 = "UNIQUE_DEVICE_ID";
+
+    public static String getQid() {
+        return PrefsHelper.getString(SP_KEY_CHANNEL_Q_ID);
+    }
+
+    public static synchronized String getUdi() {
+        String udi = PrefsHelper.getString(SP_KEY_DEVICE_ID2);
+        if (udi.isEmpty()) {
+            udi = UUID.randomUUID().toString();
+            PrefsHelper.putString2(SP_KEY_DEVICE_ID2, udi);
+        }
+        return udi;
+    }
+
+    public static String getUDI() {
+        return getUdi();
+    }
+
+    public static String qid() {
+        return getQid();
+    }
+
+    public static String udi() {
+        return getUdi();
+    }
+
+    public static String getAppId() {
+        return PrefsHelper.appId;
+    }
+}

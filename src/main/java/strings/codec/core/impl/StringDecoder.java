@@ -1,0 +1,14 @@
+package strings.codec.core.impl;
+
+/**
+ * Stand-in for the decoder of the app's hidden strings: it decodes nothing and returns the text
+ * it is given as it is.
+ */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(String key, String text) {
+        return text;
+    }
+}

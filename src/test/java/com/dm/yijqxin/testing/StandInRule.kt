@@ -1,0 +1,62 @@
+package com.dm.yijqxin.testing
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * Runs the app against the stand-in server (stubs/standin) in a Robolectric test.
+ *
+ * Usage:
+ *   @RunWith(RobolectricTestRunner::class)
+ *   class AreaSomethingTest {
+ *       @get:Rule val standIn = StandInRule()
+ *
+ *       @Test fun x() {
+ *           val vm = YjqxUserViewModel()
+ *           vm.sendSmsCode("13800000001")
+ *           standIn.await { standIn.server.smsCode("13800000001") != null }
+ *           vm.phoneLogin("13800000001", standIn.server.smsCode("13800000001"))
+ *           standIn.await { vm.phoneLoginResult.value != null }   // UserSession now holds the token
+ *       }
+ *   }
+ *
+ * One server per JVM on a free 127.0.0.1 port; the app's base URL (system property
+ * yjqx.base_url, read by YjqxApiManager and YjqxApiManagerVip) points at it. Data stays in memory per
+ * user for the whole run, so use a phone number of your own per test. Test-only calls on
+ * standIn.server: smsCode(phone), setPaid(token, expiration), addMessage(token, title, content),
+ * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
+ * await { } runs the main looper (where view-model callbacks land) until the condition holds
+ * (10 s at most, then fails).
+ */
+class StandInRule : ExternalResource() {
+
+    val server: StandInServer get() = shared
+
+    override fun before() {
+        shared.setFault(null)
+    }
+
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("stand-in: condition not met in 10 s")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        private val shared: StandInServer by lazy {
+            StandInServer(0).also {
+                it.start()
+                System.setProperty("yjqx.base_url", it.baseUrl())
+            }
+        }
+
+        /** Starts the stand-in (once) and points the base URL at it; for code outside a test rule. */
+        @JvmStatic
+        fun start(): StandInServer = shared
+    }
+}

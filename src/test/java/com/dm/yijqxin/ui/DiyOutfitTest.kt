@@ -1,0 +1,251 @@
+package com.dm.yijqxin.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dm.player.utils.ImageUploader
+import com.dm.yijqxin.R
+import com.dm.yijqxin.YjqxIndexAct
+import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
+import com.dm.yijqxin.network.zxqx.data.YjqxDiyCategoryEntity
+import com.dm.yijqxin.network.zxqx.data.YjqxDiyEntity
+import com.dm.yijqxin.network.zxqx.vm.YjqxDiyCategoryViewModel
+import com.dm.yijqxin.network.zxqx.vm.YjqxPicUploadViewModel
+import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
+import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeViewModel
+import com.dm.yijqxin.session.UserSession
+import com.dm.yijqxin.testing.StandInRule
+import com.dm.yijqxin.utils.sticker.StickerView
+import com.mm.pp.vv.ui.utils.LauncherSP
+import com.mm.pp.vv.ui.utils.PageRouter
+import com.qualator.lphxqing.ui.YjqxPlayActivity
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DiyOutfitTest {
+
+    @get:Rule val standIn = StandInRule()
+    @get:Rule val folder = TemporaryFolder()
+
+    private fun login(phone: String) {
+        val vm = YjqxUserViewModel()
+        vm.sendSmsCode(phone)
+        standIn.await { standIn.server.smsCode(phone) != null }
+        vm.phoneLogin(phone, standIn.server.smsCode(phone))
+        standIn.await { vm.phoneLoginResult.value != null }
+    }
+
+    private fun addCategory(name: String) {
+        val vm = YjqxDiyCategoryViewModel()
+        vm.addDiyCategoryInfo(name)
+        standIn.await { vm.addResult.value != null }
+    }
+
+    /** Runs the main looper, frames included, so lists lay out their rows. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun openTab(index: Int): YjqxIndexAct {
+        val activity = Robolectric.buildActivity(YjqxIndexAct::class.java).setup().get()
+        activity.switchTab(index)
+        idle()
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> YjqxIndexAct.await(): T {
+        standIn.await { idle(); supportFragmentManager.fragments.lastOrNull { it.isVisible } is T }
+        return supportFragmentManager.fragments.last { it.isVisible } as T
+    }
+
+    private fun tap(view: View) {
+        // PageRouter drops a jump within 500 ms of the last one.
+        PageRouter.lastJumpTime = 0
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    private fun Fragment.find(id: Int): View = requireView().findViewById(id)
+
+    private fun row(list: View, position: Int, id: Int): View {
+        standIn.await { idle(); (list as RecyclerView).findViewHolderForAdapterPosition(position) != null }
+        return (list as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun <T> items(list: View): List<T> = ((list as RecyclerView).adapter as BaseQuickAdapter<T, *>).data
+
+    private fun dialogView(activity: YjqxIndexAct, tag: String, id: Int): View {
+        standIn.await { idle(); activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.find(id)
+    }
+
+    @Test
+    fun outfitCategoryIsAddedRenamedAndDeleted() {
+        login("13800000601")
+        standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
+        val activity = openTab(1)
+        tap(activity.await<YjqxDiyFragment>().find(R.id.add_button))
+
+        val categories = activity.await<YjqxDiyCategoryFragment>()
+        tap(categories.find(R.id.add_button))
+        var editor = activity.await<YjqxDiyCategoryAddFragment>()
+        (editor.find(R.id.edit_name) as EditText).setText("通勤")
+        tap(editor.find(R.id.btn_save))
+        activity.await<YjqxDiyCategoryFragment>()
+        standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).map { it.name } == listOf("通勤") }
+
+        tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
+        tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title1))
+        editor = activity.await<YjqxDiyCategoryAddFragment>()
+        assertEquals("通勤", (editor.find(R.id.edit_name) as EditText).text.toString())
+        (editor.find(R.id.edit_name) as EditText).setText("周末")
+        tap(editor.find(R.id.btn_save))
+        activity.await<YjqxDiyCategoryFragment>()
+        standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).map { it.name } == listOf("周末") }
+
+        tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
+        tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title2))
+        tap(dialogView(activity, "YjqxTipDialog", R.id.tv_confirm))
+        standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).isEmpty() }
+        assertEquals(View.VISIBLE, categories.find(R.id.empty_view).visibility)
+    }
+
+    @Test
+    fun firstOutfitIsFreeThenTheVipPageGuardsIt() {
+        login("13800000602")
+        addCategory("约会")
+        val activity = openTab(1)
+        val tab = activity.await<YjqxDiyFragment>()
+        val list = tab.find(R.id.recycler_view)
+        standIn.await { idle(); items<YjqxDiyCategoryEntity>(list).isNotEmpty() }
+
+        tap(row(list, 0, R.id.iv_season_ic3))
+        val outfits = activity.await<YjqxDiyAddFragment>()
+        assertEquals(3, outfits.selectedSeasonIndex)
+        assertEquals("约会", (outfits.find(R.id.tv_title) as TextView).text.toString())
+
+        // The collage maker sets this flag once an outfit is saved.
+        LauncherSP.put("hasAddDiy", true)
+        tap(outfits.find(R.id.iv_back))
+        activity.await<YjqxDiyFragment>()
+        tap(row(list, 0, R.id.iv_season_ic3))
+        standIn.await { idle(); PageRouter.currentLocation == "/qmdr_mine/vip" }
+
+        standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
+        PageRouter.back()
+        activity.await<YjqxDiyFragment>()
+        tap(row(list, 0, R.id.iv_season_ic1))
+        assertEquals(1, activity.await<YjqxDiyAddFragment>().selectedSeasonIndex)
+    }
+
+    /** Uploads a small picture through the app's upload call and returns its relative url. */
+    private fun uploadPicture(color: Int): String {
+        val file = folder.newFile("cloth$color.png")
+        file.outputStream().use {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val upload = YjqxPicUploadViewModel()
+        upload.uploadPic("png", "wardrobe")
+        standIn.await { upload.uploadResult.value != null }
+        var done: String? = null
+        ImageUploader.upload(file, upload.uploadResult.value!!.presigned_url, { done = it }, { done = it })
+        standIn.await { done != null }
+        return upload.uploadResult.value!!.relative_url
+    }
+
+    @Test
+    fun collageOfTwoPickedClothesIsSavedAndListedUnderItsSeason() {
+        login("13800000603")
+        addCategory("上班")
+        val wardrobeCategories = YjqxWardrobeCategoryViewModel()
+        wardrobeCategories.addWardrobeCategoryInfo(name = "上衣", extUrl = uploadPicture(Color.GRAY))
+        standIn.await { wardrobeCategories.result.value != null }
+        wardrobeCategories.getWardrobeCategoryInfo()
+        standIn.await { wardrobeCategories.categories.value != null }
+        val wardrobe = YjqxWardrobeViewModel()
+        for (color in listOf(Color.RED, Color.BLUE)) {
+            wardrobe.addWardrobeItem(wardrobeCategories.categories.value!!.single().id, uploadPicture(color), "2")
+            standIn.await { wardrobe.addResult.value != null }
+            wardrobe.addResult.value = null
+        }
+
+        val activity = openTab(1)
+        val tab = activity.await<YjqxDiyFragment>()
+        standIn.await { idle(); items<YjqxDiyCategoryEntity>(tab.find(R.id.recycler_view)).isNotEmpty() }
+        tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic2))
+        val outfits = activity.await<YjqxDiyAddFragment>()
+        tap(outfits.find(R.id.btn_add))
+
+        val jigsaw = activity.await<YjqxDiyJigsawFragment>()
+        assertEquals(View.VISIBLE, jigsaw.find(R.id.v_normal).visibility)
+        tap(jigsaw.find(R.id.v_bottom_add))
+        val picker = activity.await<YjqxDiyJigsawWardrodeFragment>()
+        tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
+        tap(row(picker.find(R.id.rv_wardrode), 1, R.id.v_bg))
+        assertEquals("已选2个：", (picker.find(R.id.tv_selected_num) as TextView).text.toString())
+        tap(picker.find(R.id.iv_finish))
+
+        activity.await<YjqxDiyJigsawFragment>()
+        val canvas = jigsaw.find(R.id.sticker_layout) as StickerView
+        standIn.await { idle(); canvas.stickerCount == 2 }
+        assertEquals(View.GONE, jigsaw.find(R.id.v_normal).visibility)
+        tap(jigsaw.find(R.id.iv_add))
+
+        activity.await<YjqxDiyAddFragment>()
+        standIn.await { idle(); items<YjqxDiyEntity>(outfits.find(R.id.rv_diy)).size == 1 }
+        val outfit = items<YjqxDiyEntity>(outfits.find(R.id.rv_diy)).single()
+        assertEquals("2", outfit.seasons)
+        val image = URL(outfit.img).readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), image.take(2))
+        assertTrue(LauncherSP.getBoolean("hasAddDiy", false))
+    }
+
+    @Test
+    fun findTabOpensThePlayerOnTheTappedVideo() {
+        login("13800000604")
+        val activity = openTab(2)
+        val find = activity.await<YjqxFindFragment>()
+        tap(row(find.find(R.id.recycler_view), 2, R.id.iv_cover))
+
+        // ARouter runs an activity route through its interceptors off the main thread first.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        standIn.await { app.peekNextStartedActivity() != null }
+        val intent: Intent = app.nextStartedActivity
+        val url = "https://cdn.video.example/1275/video/3.mp4"
+        assertEquals(url, intent.getStringExtra("videoUrl"))
+        // The player's requests go to the stand-in instead of the video host.
+        val port = URL(standIn.server.baseUrl()).port.toString()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", port)
+        try {
+            val controller = Robolectric.buildActivity(YjqxPlayActivity::class.java, intent).setup()
+            val player = controller.get().findViewById<View>(R.id.player_container).let {
+                ((it as android.view.ViewGroup).getChildAt(0) as PlayerView).player!!
+            }
+            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.dm.yijqxin.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dm.yijqxin.R
+import com.dm.yijqxin.YjqxIndexAct
+import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
+import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
+import com.dm.yijqxin.session.UserSession
+import com.dm.yijqxin.testing.StandInRule
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
+import com.mm.pp.vv.ui.utils.BaseFragment
+import com.mm.pp.vv.ui.utils.PageRouter
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeWardrobeTest {
+
+    @get:Rule val standIn = StandInRule()
+    @get:Rule val folder = TemporaryFolder()
+
+    private lateinit var app: ActivityController<YjqxIndexAct>
+
+    @After
+    fun closeApp() {
+        if (::app.isInitialized) app.pause().stop().destroy()
+    }
+
+    private fun login(phone: String) {
+        val vm = YjqxUserViewModel()
+        vm.sendSmsCode(phone)
+        standIn.await { standIn.server.smsCode(phone) != null }
+        vm.phoneLogin(phone, standIn.server.smsCode(phone))
+        standIn.await { vm.phoneLoginResult.value != null }
+    }
+
+    /** Opens the main screen as the splash does; the home tab loads its categories. */
+    private fun openHome(categories: Int) {
+        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        standIn.await { list(app.get().findViewById(R.id.category_recycler)).itemCount == categories }
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun top(): BaseFragment? = PageRouter.getTopFragment()
+
+    private fun <T : View> find(id: Int): T = top()!!.requireView().findViewById(id)
+
+    private fun list(view: RecyclerView): RecyclerView.Adapter<*> = view.adapter!!
+
+    /** A tap; PageRouter drops a jump within 500 ms of the last one, which a person never meets. */
+    private fun tap(view: View) {
+        PageRouter.lastJumpTime = 0
+        settle()
+        assertTrue(view.performClick())
+        settle()
+    }
+
+    private fun tapRow(listId: Int, position: Int) {
+        settle()
+        tap(find<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    private inline fun <reified T> awaitTop() = standIn.await { settle(); top() is T }
+
+    /**
+     * Chooses the gallery in the photo dialog, allows the permissions the app asks for, and answers
+     * as the gallery does with one photo.
+     */
+    private fun pickPhoto(bytes: ByteArray) {
+        val activity = app.get()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        tap(dialog.requireView().findViewById(R.id.tv_title2))
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        settle()
+        val photo = File.createTempFile("photo", ".png", folder.root).apply { writeBytes(bytes) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply {
+            path = photo.path
+            compressPath = photo.path
+        }))
+        settle()
+    }
+
+    private fun addCategory(name: String, img: String) {
+        val vm = YjqxWardrobeCategoryViewModel()
+        vm.addWardrobeCategoryInfo(name = name, extUrl = img)
+        standIn.await { vm.result.value != null }
+    }
+
+    private fun serverCategories(): List<String> {
+        val vm = YjqxWardrobeCategoryViewModel()
+        vm.getWardrobeCategoryInfo()
+        standIn.await { vm.categories.value != null }
+        return vm.categories.value!!.map { it.name + " " + it.img }
+    }
+
+    @Test
+    fun purchaseOpensTheVipPageUnpaidAndTheCategoryListPaid() {
+        login("13900000501")
+        openHome(0)
+        tap(app.get().findViewById(R.id.purchase_button))
+        standIn.await { settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
+
+        PageRouter.back()
+        standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
+        tap(app.get().findViewById(R.id.purchase_button))
+        awaitTop<YjqxHomeWardrodeCategoryFragment>()
+    }
+
+    @Test
+    fun categoryEditorSavesAPresetAndAnOwnPhoto() {
+        login("13900000502")
+        standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
+        openHome(0)
+        tap(app.get().findViewById(R.id.purchase_button))
+        awaitTop<YjqxHomeWardrodeCategoryFragment>()
+
+        tap(find(R.id.add_button))
+        awaitTop<YjqxHomeWardrodeCategoryAddFragment>()
+        find<android.widget.EditText>(R.id.edit_name).setText("上衣")
+        tapRow(R.id.rv_category, 0)
+        tap(find(R.id.btn_save))
+        standIn.await { settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 1 }
+        assertEquals(listOf("上衣 ${standIn.server.baseUrl()}1290/wardrobe/1.png"), serverCategories())
+
+        tap(find(R.id.add_button))
+        awaitTop<YjqxHomeWardrodeCategoryAddFragment>()
+        find<android.widget.EditText>(R.id.edit_name).setText("裤子")
+        tapRow(R.id.rv_category, 8)
+        pickPhoto(byteArrayOf(7, 8, 9))
+        tapRow(R.id.rv_category, 8)
+        tap(find(R.id.btn_save))
+        standIn.await { settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 2 }
+        val img = serverCategories().single { it.startsWith("裤子 ") }.substringAfter(" ")
+        assertEquals(listOf<Byte>(7, 8, 9), URL(img).readBytes().toList())
+        assertEquals(2, list(app.get().findViewById(R.id.category_recycler)).itemCount)
+    }
+
+    @Test
+    fun wardrobeItemIsAddedFilteredBySeasonEditedAndDeleted() {
+        login("13900000503")
+        addCategory("外套", "1290/wardrobe/2.png")
+        openHome(1)
+        tapRow(R.id.category_recycler, 0)
+        awaitTop<YjqxWardrodeFragment>()
+        standIn.await { settle(); find<View>(R.id.v_nodata).visibility == View.VISIBLE }
+
+        tap(find(R.id.iv_add))
+        awaitTop<YjqxWardrodeAddFragment>()
+        tap(find(R.id.v_selected_pic))
+        pickPhoto(byteArrayOf(1, 2))
+        assertEquals(View.VISIBLE, find<View>(R.id.v_custom).visibility)
+        tap(find(R.id.tv_season1))
+        tap(find(R.id.tv_season3))
+        tap(find(R.id.iv_add))
+        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 1 }
+        assertEquals(View.GONE, find<View>(R.id.v_nodata).visibility)
+
+        // Seasons tabs: all, winter, autumn, summer, spring, other.
+        tapRow(R.id.rv_title, 2)
+        assertEquals(0, list(find(R.id.rv_wardrode)).itemCount)
+        assertEquals(View.VISIBLE, find<View>(R.id.v_nodata).visibility)
+        tapRow(R.id.rv_title, 3)
+        assertEquals(1, list(find(R.id.rv_wardrode)).itemCount)
+
+        tapRow(R.id.rv_wardrode, 0)
+        awaitTop<YjqxWardrodeAddFragment>()
+        assertTrue(find<View>(R.id.tv_season3).isSelected)
+        tap(find(R.id.tv_season3))
+        tap(find(R.id.tv_season2))
+        tap(find(R.id.iv_add))
+        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
+        tapRow(R.id.rv_title, 2)
+        assertEquals(1, list(find(R.id.rv_wardrode)).itemCount)
+
+        tapRow(R.id.rv_wardrode, 0)
+        awaitTop<YjqxWardrodeAddFragment>()
+        tap(find(R.id.iv_delete_pic))
+        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
+        assertEquals(View.VISIBLE, find<View>(R.id.v_nodata).visibility)
+    }
+
+    @Test
+    fun itemEditorRefusesASaveWithoutSeasonOrPhoto() {
+        login("13900000504")
+        addCategory("鞋", "1290/wardrobe/3.png")
+        openHome(1)
+        tapRow(R.id.category_recycler, 0)
+        awaitTop<YjqxWardrodeFragment>()
+        tap(find(R.id.iv_add))
+        awaitTop<YjqxWardrodeAddFragment>()
+
+        val toasts = ShadowToast.shownToastCount()
+        tap(find(R.id.iv_add))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        tap(find(R.id.tv_season4))
+        tap(find(R.id.iv_add))
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
+        assertTrue(top() is YjqxWardrodeAddFragment)
+    }
+}

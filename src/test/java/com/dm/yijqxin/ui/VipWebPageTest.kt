@@ -1,0 +1,82 @@
+package com.dm.yijqxin.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import com.dm.yijqxin.R
+import com.dm.yijqxin.YjqxIndexAct
+import com.dm.yijqxin.testing.StandInRule
+import com.mm.pp.vv.ui.utils.PageRouter
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import wendu.webviewjavascriptbridge.WVJBWebView
+
+@RunWith(RobolectricTestRunner::class)
+class VipWebPageTest {
+
+    @get:Rule val standIn = StandInRule()
+
+    private lateinit var app: ActivityController<YjqxIndexAct>
+
+    @After
+    fun closeApp() {
+        if (::app.isInitialized) app.pause().stop().destroy()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    @Test
+    fun pageLoadsShowsTheErrorViewReloadsAndGoesBackInThePage() {
+        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        // As the home banner opens it.
+        PageRouter.lastJumpTime = 0
+        PageRouter.push("/module_flavors/web_thrid", mapOf("path" to "/sh007/tab1?i=2"))
+        standIn.await { settle(); PageRouter.getTopFragment() is YjqxWebviewFragment }
+        val page = PageRouter.getTopFragment()!!.requireView()
+        val web = page.findViewById<WVJBWebView>(R.id.wv_king)
+        val error = page.findViewById<View>(R.id.cl_neterror)
+        assertEquals("https://h5.webapp.example/sh007/tab1?i=2", shadowOf(web).lastLoadedUrl)
+        // Opening the page asks nothing of it.
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
+
+        shadowOf(web).webViewClient.onReceivedError(web, -2, "offline", shadowOf(web).lastLoadedUrl)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(View.GONE, web.visibility)
+
+        val connectivity = app.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        error.performClick()
+        assertEquals(app.get().getString(R.string.check_net_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, error.visibility)
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        error.performClick()
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        assertEquals(View.GONE, error.visibility)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        assertEquals(View.VISIBLE, web.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.pb_loadnet).visibility)
+
+        // Back asks the page's goBack handler; "0" (no history of its own) leaves the page.
+        app.get().onBackPressed()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"goBack\""))
+        assertTrue(PageRouter.getTopFragment() is YjqxWebviewFragment)
+        PageRouter.lastJumpTime = 0
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"0\"")
+        settle()
+        assertTrue(PageRouter.getTopFragment() !is YjqxWebviewFragment)
+    }
+}
