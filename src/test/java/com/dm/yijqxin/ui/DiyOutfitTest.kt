@@ -3,7 +3,10 @@ package com.dm.yijqxin.ui
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,12 +20,14 @@ import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import com.dm.yijqxin.network.zxqx.data.YjqxDiyCategoryEntity
 import com.dm.yijqxin.network.zxqx.data.YjqxDiyEntity
+import com.dm.yijqxin.network.zxqx.data.YjqxWardrobeEntity
 import com.dm.yijqxin.network.zxqx.vm.YjqxDiyCategoryViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxPicUploadViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeViewModel
 import com.dm.yijqxin.session.UserSession
 import com.dm.yijqxin.testing.StandInRule
+import com.dm.yijqxin.utils.sticker.DrawableSticker
 import com.dm.yijqxin.utils.sticker.StickerView
 import com.mm.pp.vv.ui.utils.LauncherSP
 import com.mm.pp.vv.ui.utils.PageRouter
@@ -31,6 +36,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -202,6 +208,12 @@ class DiyOutfitTest {
         tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
         tap(row(picker.find(R.id.rv_wardrode), 1, R.id.v_bg))
         assertEquals("已选2个：", (picker.find(R.id.tv_selected_num) as TextView).text.toString())
+        // Deleting from the bottom strip takes the piece out of the strip too.
+        tap(row(picker.find(R.id.rv_selected), 0, R.id.iv_delete))
+        assertEquals(1, items<YjqxWardrobeEntity>(picker.find(R.id.rv_selected)).size)
+        assertEquals(1, (picker.find(R.id.rv_selected) as RecyclerView).childCount)
+        tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
+        assertEquals("已选2个：", (picker.find(R.id.tv_selected_num) as TextView).text.toString())
         tap(picker.find(R.id.iv_finish))
 
         activity.await<YjqxDiyJigsawFragment>()
@@ -219,9 +231,71 @@ class DiyOutfitTest {
         assertTrue(LauncherSP.getBoolean("hasAddDiy", false))
     }
 
+    /** A touch event with one pointer per (x, y) pair. */
+    private fun touch(view: View, action: Int, vararg xy: Float) {
+        val count = xy.size / 2
+        val properties = Array(count) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(count) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1] } }
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    private fun edge(corners: FloatArray) = floatArrayOf(corners[2] - corners[0], corners[3] - corners[1])
+
+    @Test
+    fun stickerOnTheCanvasMovesScalesRotatesAndIsDeleted() {
+        login("13800000605")
+        addCategory("旅行")
+        val activity = openTab(1)
+        val tab = activity.await<YjqxDiyFragment>()
+        tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic1))
+        tap(activity.await<YjqxDiyAddFragment>().find(R.id.btn_add))
+        val jigsaw = activity.await<YjqxDiyJigsawFragment>()
+        val canvas = jigsaw.find(R.id.sticker_layout) as StickerView
+        val sticker = DrawableSticker(BitmapDrawable(canvas.resources, Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)))
+        canvas.addSticker(sticker, 1)
+        assertEquals(View.GONE, jigsaw.find(R.id.v_normal).visibility)
+        assertTrue(jigsaw.find(R.id.iv_add).isSelected)
+
+        val start = sticker.mappedCorners()
+        val cx = (start[0] + start[4]) / 2
+        val cy = (start[1] + start[5]) / 2
+        touch(canvas, MotionEvent.ACTION_DOWN, cx, cy)
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 30, cy + 20)
+        touch(canvas, MotionEvent.ACTION_UP, cx + 30, cy + 20)
+        val moved = sticker.mappedCorners()
+        assertEquals(start[0] + 30, moved[0], 0.01f)
+        assertEquals(start[1] + 20, moved[1], 0.01f)
+
+        // Two fingers 20 px apart on a level line end 40 px apart on an upright one: twice the size,
+        // turned a quarter.
+        val x = cx + 30
+        val y = cy + 20
+        touch(canvas, MotionEvent.ACTION_DOWN, x - 10, y)
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 10, y, x + 10, y)
+        touch(canvas, MotionEvent.ACTION_MOVE, x, y - 20, x, y + 20)
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y - 20, x, y + 20)
+        touch(canvas, MotionEvent.ACTION_UP, x, y - 20)
+        val before = edge(moved)
+        val after = edge(sticker.mappedCorners())
+        assertEquals(2 * before[0], after[1], 0.01f)
+        assertEquals(0f, after[0], 0.01f)
+
+        val corner = sticker.mappedCorners()
+        touch(canvas, MotionEvent.ACTION_DOWN, corner[0], corner[1])
+        touch(canvas, MotionEvent.ACTION_UP, corner[0], corner[1])
+        assertEquals(0, canvas.stickerCount)
+        assertEquals(View.VISIBLE, jigsaw.find(R.id.v_normal).visibility)
+        assertFalse(jigsaw.find(R.id.iv_add).isSelected)
+    }
+
     @Test
     fun findTabOpensThePlayerOnTheTappedVideo() {
         login("13800000604")
+        // ARouter starts activities from the application it was first given; in a later test that
+        // is an earlier test's application, so it is pointed at this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val activity = openTab(2)
         val find = activity.await<YjqxFindFragment>()
         tap(row(find.find(R.id.recycler_view), 2, R.id.iv_cover))

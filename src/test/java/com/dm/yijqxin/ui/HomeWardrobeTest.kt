@@ -1,8 +1,10 @@
 package com.dm.yijqxin.ui
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
@@ -26,6 +28,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +90,7 @@ class HomeWardrobeTest {
     private fun pickPhoto(bytes: ByteArray) {
         val activity = app.get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
+        // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in tap().
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         tap(dialog.requireView().findViewById(R.id.tv_title2))
         val request = shadowOf(activity).lastRequestedPermission
@@ -118,6 +122,18 @@ class HomeWardrobeTest {
     fun purchaseOpensTheVipPageUnpaidAndTheCategoryListPaid() {
         login("13900000501")
         openHome(0)
+        val banner = app.get().findViewById<ViewPager2>(R.id.banner_pager)
+        val shown = banner.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown + 1, banner.currentItem)
+        tap((banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(shown + 1)!!.itemView)
+        awaitTop<YjqxWebviewFragment>()
+        assertEquals("/sh007/tab1?i=" + ((shown + 1) % 3 + 1), top()!!.requireArguments().getString("path"))
+        PageRouter.back()
+        tap(app.get().findViewById(R.id.vip_button))
+        standIn.await { settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
+        PageRouter.back()
+
         tap(app.get().findViewById(R.id.purchase_button))
         standIn.await { settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
 
@@ -125,6 +141,16 @@ class HomeWardrobeTest {
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         tap(app.get().findViewById(R.id.purchase_button))
         awaitTop<YjqxHomeWardrodeCategoryFragment>()
+    }
+
+    @Test
+    fun withoutATokenHomeLogsInATouristAndSendsPurchaseToTheLoginPage() {
+        // A device has an ANDROID_ID (the tourist login sends it); Robolectric has none.
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ANDROID_ID, "home")
+        openHome(0)
+        standIn.await { UserSession.getTouristToken().isNotEmpty() }
+        tap(app.get().findViewById(R.id.purchase_button))
+        awaitTop<YjqxLoginFragment>()
     }
 
     @Test
@@ -217,5 +243,7 @@ class HomeWardrobeTest {
         tap(find(R.id.iv_add))
         assertEquals(toasts + 2, ShadowToast.shownToastCount())
         assertTrue(top() is YjqxWardrodeAddFragment)
+        tap(find(R.id.iv_back))
+        awaitTop<YjqxWardrodeFragment>()
     }
 }

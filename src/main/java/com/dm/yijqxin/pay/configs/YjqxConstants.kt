@@ -63,13 +63,13 @@ class YjqxConstants {
 
 
         /**
-         * Tries DeviceIds first. Any exception falls back to the Walle channel, and a null, empty
+         * Tries DeviceIds first. None stored or any exception falls back to the Walle channel, and a null, empty
          * or failing channel read yields the fixed default.
          */
         fun loadQid(): String {
             return try {
                 // 优先从DeviceIds获取qid
-                DeviceIds.qid()
+                DeviceIds.qid().ifEmpty { throw IllegalStateException("no qid stored") }
             } catch (e: Exception) {
                 try {
                     // 如果DeviceIds获取失败，从Walle通道获取
