@@ -79,7 +79,7 @@ class AppStart {
         val id = if (view.id == View.NO_ID) "" else
             " #" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString())
         val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + " [${view.left},${view.top} ${view.width}x${view.height}] lp=${view.layoutParams?.height}")
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printView(view.getChildAt(i), depth + 1)
         }

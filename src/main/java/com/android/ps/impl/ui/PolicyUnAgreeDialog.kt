@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.ViewGroup
 import com.android.ps.impl.events.EventCenter
 import com.android.ps.impl.impl.PrivacyPolicyImpl
 
