@@ -227,7 +227,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
                 // The strip holds its own copy, so it is handed the list again; the grid is
                 // refreshed too, so the removed item's tile loses its mark.
                 selectedItems.remove(item)
-                notifyDataSetChanged()
+                setList(selectedItems)
                 wardrobeAdapter.notifyDataSetChanged()
                 binding.selectedNumText.text = "已选${selectedItems.size}个："
                 binding.finishIcon.isSelected = selectedItems.size > 0

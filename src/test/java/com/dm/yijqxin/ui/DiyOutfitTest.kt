@@ -229,6 +229,13 @@ class DiyOutfitTest {
         val image = URL(outfit.img).readBytes()
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), image.take(2))
         assertTrue(LauncherSP.getBoolean("hasAddDiy", false))
+
+        // A tile opens the saved outfit to look at, with nothing to add or save.
+        tap(row(outfits.find(R.id.rv_diy), 0, R.id.iv_icon))
+        val view = activity.await<YjqxDiyJigsawFragment>()
+        assertEquals(outfit, view.diyInfo)
+        assertEquals(View.VISIBLE, view.find(R.id.iv_diy).visibility)
+        assertEquals(View.GONE, view.find(R.id.v_bottom_add).visibility)
     }
 
     /** A touch event with one pointer per (x, y) pair. */
