@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import app.privacy.web.common.config.links.PolicyUrls
 import com.android.ps.impl.ui.PolicyDialog
 import com.android.ps.impl.ui.PolicyUnAgreeDialog
@@ -154,6 +155,20 @@ class ShellStartTest {
         assertFalse(index.isFinishing)
         index.onBackPressed()
         assertTrue(index.isFinishing)
+    }
+
+    @Test
+    fun aboutRouteShowsNameAndVersion() {
+        Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        PageRouter.lastJumpTime = 0
+        PageRouter.push("/module_mine/index/about")
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val about = Robolectric.buildActivity(YjqxAboutUsAct::class.java, intent).setup().get()
+        assertEquals("衣橱", about.findViewById<TextView>(R.id.about_app_name).text.toString())
+        assertEquals("版本 1.0.0", about.findViewById<TextView>(R.id.about_version).text.toString())
+        about.findViewById<TextView>(R.id.about_back).performClick()
+        assertTrue(about.isFinishing)
     }
 
     private fun openNext(splash: YjqxSplashAct): YjqxIndexAct {

@@ -80,7 +80,7 @@ class YjqxDiyAddFragment : BaseFragment() {
 			val imageView = holder.getView<ImageView>(com.dm.yijqxin.R.id.iv_icon)
 			Glide.with(imageView)
 				.load(item.img)
-				.apply(RequestOptions.fitCenterTransform())
+				.apply(RequestOptions.centerCropTransform())
 				.into(imageView)
 		}
 	}

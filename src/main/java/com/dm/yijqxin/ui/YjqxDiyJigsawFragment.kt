@@ -104,7 +104,7 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
             binding.normalView.visibility = View.GONE
             binding.diyIcon.visibility = View.VISIBLE
             Glide.with(binding.diyIcon)
-                .load(diyInfo!!.img).apply(RequestOptions.fitCenterTransform())
+                .load(diyInfo!!.img).apply(RequestOptions.centerCropTransform())
                 .into(binding.diyIcon)
         }else{
             binding.diyIcon.visibility = View.GONE

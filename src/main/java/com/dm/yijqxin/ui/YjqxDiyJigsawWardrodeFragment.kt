@@ -185,7 +185,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
                 ivSelected.visibility = View.GONE
             }
 
-            val requestOptions = RequestOptions.fitCenterTransform()
+            val requestOptions = RequestOptions.centerCropTransform()
 
             val builder = Glide.with(ivIc).load(item.img)
 
@@ -217,7 +217,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             val ivIc = holder.getView<View>(R.id.iv_pic) as ImageView
             val ivDelete = holder.getView<View>(R.id.iv_delete) as ImageView
 
-            val requestOptions = RequestOptions.fitCenterTransform()
+            val requestOptions = RequestOptions.centerCropTransform()
 
             val builder = Glide.with(ivIc).load(item.img)
 

@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class VipPurchaseTest {
 
     @get:Rule val standIn = StandInRule()

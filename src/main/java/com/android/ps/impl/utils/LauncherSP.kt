@@ -13,6 +13,9 @@ import app.report.FeatureFlags
 
 object LauncherSP {
 
+    // The keys and the file name are hidden strings. Their decoder is a stand-in that returns what
+    // it is given (""), so every key collapses to one: the start path keeps a single Boolean under
+    // it (isPrivacyAgreed/setPrivacyAgreed) and must not store another type there.
     private val textValue = StringDecoder.decode("", "")
 
     private val agreedKey = StringDecoder.decode("", "")

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the SDK's rounded layout (the SDK is not to be had): a LinearLayout clipped to a
+ * rectangle with round corners.
+ */
 package com.cp.sdk.common.gui;
 
 import android.content.Context;
@@ -6,9 +10,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
 
-/**
- * LinearLayout clipped to a rectangle with round corners.
- */
 public class RoundRectLayout extends LinearLayout {
     private int round;
 

@@ -1,10 +1,11 @@
+/*
+ * Stand-in for the SDK's size helper (the SDK is not to be had): it scales sizes given for a
+ * 360-wide design to the width of the screen.
+ */
 package com.cp.sdk.common.gui;
 
 import android.content.Context;
 
-/**
- * Scales sizes given for a 360-wide design to the width of the screen.
- */
 public final class SizeHelper {
     private static final float DESIGN_WIDTH = 360f;
     private static float scale = 1f;

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the string decoder that hides the privacy dialog's texts (the library is not to be
+ * had, and hidden strings stay hidden): it decodes nothing and returns the data it is given.
+ */
+package lib.text.codec.text;
+
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(String key, String data) {
+        return data;
+    }
+}
