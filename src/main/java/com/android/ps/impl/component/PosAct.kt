@@ -6,6 +6,7 @@ import com.android.progress.impl.ProgressController
 import com.android.ps.impl.events.EventCenter
 import com.android.ps.impl.impl.PrivacyPolicyImpl
 import com.android.ps.impl.utils.LauncherSP
+import com.mm.pp.vv.ui.utils.ImmersiveHelper
 
 /**
  * The start screen: asks for consent unless it is stored, shows the launch image, then the main
@@ -32,6 +33,7 @@ abstract class PosAct : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initContent(savedInstanceState)
+        ImmersiveHelper.applyStatusBar(this)
         if (LauncherSP.isPrivacyAgreed()) {
             showLaunchImage()
         } else {

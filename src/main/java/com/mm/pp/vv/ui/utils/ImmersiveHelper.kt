@@ -11,12 +11,11 @@ import android.view.WindowManager
 class ImmersiveHelper {
     companion object {
         /**
-         * Draws the page under a transparent status bar.
+         * Transparent system bars over the page's background.
          */
         fun setup(activity: Activity) {
             activity.window.statusBarColor = Color.TRANSPARENT
-            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
-                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            applyNavigationBar(activity)
         }
 
         fun applyStatusBar(activity: Activity) {

@@ -1,7 +1,8 @@
 package com.mm.pp.vv.ui.utils
 
 /**
- * Whether the status bar shows; ImmersiveHelper.applyStatusBar follows it.
+ * Whether the status bar shows on the screens that ImmersiveHelper.applyStatusBar sets up (the
+ * start screen and the immersive ones).
  */
 class StatusBarUtils {
     companion object {
