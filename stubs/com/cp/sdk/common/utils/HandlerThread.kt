@@ -3,7 +3,8 @@ package com.cp.sdk.common.utils
 import android.os.Handler
 
 /**
- * Handlers that each run on a background thread of their own.
+ * Stand-in for the SDK's handler helper (the SDK is not to be had): handlers that each run on a
+ * background thread of their own.
  */
 object HandlerThread {
     fun newHandler(callback: Handler.Callback): Handler {
