@@ -1,7 +1,6 @@
 package com.dm.yijqxin
 
 import android.os.Looper
-import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.ViewGroup
@@ -47,12 +46,8 @@ class ShellStartTest {
     @Before
     fun setUp() {
         awaitRouter()
-        // A device has an ANDROID_ID (Settings.System reads it from Secure); Robolectric has none.
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ANDROID_ID, "shell")
-        // LauncherSP and ARouter are singletons that outlive a test's Application.
+        // LauncherSP is a singleton that outlives a test's Application.
         LauncherSP.setPrivacyAgreed(false)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @Test

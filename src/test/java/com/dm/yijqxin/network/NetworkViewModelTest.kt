@@ -1,8 +1,5 @@
 package com.dm.yijqxin.network
 
-import android.content.Context
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import com.dm.player.utils.ImageUploader
 import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxDiyCategoryViewModel
@@ -30,25 +27,15 @@ class NetworkViewModelTest {
     @get:Rule val standIn = StandInRule()
     @get:Rule val folder = TemporaryFolder()
 
-    private fun login(phone: String) {
-        val vm = YjqxUserViewModel()
-        vm.sendSmsCode(phone)
-        standIn.await { standIn.server.smsCode(phone) != null }
-        vm.phoneLogin(phone, standIn.server.smsCode(phone))
-        standIn.await { vm.phoneLoginResult.value != null }
-    }
-
     @Test
     fun touristThenPhoneLoginStoreTheSession() {
         assertNull(UserSession.getUserInfo())
-        // A device has an ANDROID_ID; Robolectric has none.
-        Settings.System.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.System.ANDROID_ID, "net-test")
         val vm = YjqxUserViewModel()
         vm.touristLogin()
         standIn.await { vm.touristLoginResult.value != null }
         assertFalse(UserSession.isLoggedIn())
         assertEquals(vm.touristLoginResult.value!!.token, UserSession.activeToken)
-        login("13800000001")
+        standIn.login("13800000001")
         assertTrue(UserSession.isLoggedIn())
         assertEquals("13800000001", UserSession.getUserInfo()?.phone)
         assertEquals(UserSession.getToken(), UserSession.activeToken)
@@ -56,7 +43,7 @@ class NetworkViewModelTest {
 
     @Test
     fun wardrobeCategoriesAndItemsRoundTrip() {
-        login("13800000002")
+        standIn.login("13800000002")
         val categories = YjqxWardrobeCategoryViewModel()
         categories.addWardrobeCategoryInfo(name = "上衣", extUrl = "wardrobe/a.png")
         standIn.await { categories.result.value != null }
@@ -76,7 +63,7 @@ class NetworkViewModelTest {
 
     @Test
     fun pickedImageIsUploadedToThePresignedAddress() {
-        login("13800000003")
+        standIn.login("13800000003")
         val upload = YjqxPicUploadViewModel()
         upload.uploadPic("png", "wardrobe")
         standIn.await { upload.uploadResult.value != null }
@@ -90,7 +77,7 @@ class NetworkViewModelTest {
 
     @Test
     fun vipStaysUnpaidUntilSetAndOrdersAndMessagesList() {
-        login("13800000004")
+        standIn.login("13800000004")
         val pay = YjqxPayViewModel()
         pay.loadUserVip()
         standIn.await { pay.userVip.value != null }
@@ -124,7 +111,7 @@ class NetworkViewModelTest {
         diy.addDiyCategoryInfo("搭配")
         standIn.await { diy.error.value != null }
         assertEquals(400, diy.error.value!!.code)
-        login("13800000005")
+        standIn.login("13800000005")
         diy.error.value = null
         diy.addDiyCategoryInfo("")
         standIn.await { diy.error.value != null }

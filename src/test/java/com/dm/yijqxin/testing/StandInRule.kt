@@ -1,7 +1,10 @@
 package com.dm.yijqxin.testing
 
 import android.os.Looper
+import android.provider.Settings
+import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -28,7 +31,9 @@ import standin.StandInServer
  * standIn.server: smsCode(phone), setPaid(token, expiration), addMessage(token, title, content),
  * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
  * await { } runs the main looper (where view-model callbacks land) until the condition holds
- * (10 s at most, then fails).
+ * (10 s at most, then fails). login(phone) logs in through the app's view model with the sent code.
+ * Before each test the rule gives the device an ANDROID_ID (Robolectric has none; the tourist login
+ * sends it) and points ARouter, which keeps the first test's Application, at this test's one.
  */
 class StandInRule : ExternalResource() {
 
@@ -36,6 +41,18 @@ class StandInRule : ExternalResource() {
 
     override fun before() {
         shared.setFault(null)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, "robolectric")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    fun login(phone: String) {
+        val vm = YjqxUserViewModel()
+        vm.sendSmsCode(phone)
+        await { server.smsCode(phone) != null }
+        vm.phoneLogin(phone, server.smsCode(phone))
+        await { vm.phoneLoginResult.value != null }
     }
 
     fun await(condition: () -> Boolean) {

@@ -3,7 +3,6 @@ package com.dm.yijqxin.ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -56,8 +55,6 @@ class AccountScreensTest {
 
     /** Opens the main screen and taps the "me" tab. */
     private fun openMe() {
-        // A device has an ANDROID_ID (the home tab's tourist login sends it); Robolectric has none.
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ANDROID_ID, "acct")
         app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
         tap(app.get().findViewById(R.id.tab_me))
         me = app.get().supportFragmentManager.findFragmentByTag("/module_pure/me") as YjqxMeFragment
@@ -108,9 +105,6 @@ class AccountScreensTest {
         standIn.await { find<TextView>(R.id.count_down_text).text == "60s" }
         // The privacy link of the agreement text opens the policy page with its url.
         val links = find<TextView>(R.id.agreement_text).text as Spanned
-        // ARouter starts pages from the application it was first given, an earlier test's one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         PageRouter.lastJumpTime = 0
         links.getSpans(0, links.length, ClickableSpan::class.java).last().onClick(find(R.id.agreement_text))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dm.player.utils.ImageUploader
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
-import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import com.dm.yijqxin.network.zxqx.data.YjqxDiyCategoryEntity
 import com.dm.yijqxin.network.zxqx.data.YjqxDiyEntity
 import com.dm.yijqxin.network.zxqx.data.YjqxWardrobeEntity
@@ -52,14 +51,6 @@ class DiyOutfitTest {
 
     @get:Rule val standIn = StandInRule()
     @get:Rule val folder = TemporaryFolder()
-
-    private fun login(phone: String) {
-        val vm = YjqxUserViewModel()
-        vm.sendSmsCode(phone)
-        standIn.await { standIn.server.smsCode(phone) != null }
-        vm.phoneLogin(phone, standIn.server.smsCode(phone))
-        standIn.await { vm.phoneLoginResult.value != null }
-    }
 
     private fun addCategory(name: String) {
         val vm = YjqxDiyCategoryViewModel()
@@ -105,7 +96,7 @@ class DiyOutfitTest {
 
     @Test
     fun outfitCategoryIsAddedRenamedAndDeleted() {
-        login("13800000601")
+        standIn.login("13800000601")
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         val activity = openTab(1)
         tap(activity.await<YjqxDiyFragment>().find(R.id.add_button))
@@ -136,7 +127,7 @@ class DiyOutfitTest {
 
     @Test
     fun firstOutfitIsFreeThenTheVipPageGuardsIt() {
-        login("13800000602")
+        standIn.login("13800000602")
         addCategory("约会")
         val activity = openTab(1)
         val tab = activity.await<YjqxDiyFragment>()
@@ -180,7 +171,7 @@ class DiyOutfitTest {
 
     @Test
     fun collageOfTwoPickedClothesIsSavedAndListedUnderItsSeason() {
-        login("13800000603")
+        standIn.login("13800000603")
         addCategory("上班")
         val wardrobeCategories = YjqxWardrobeCategoryViewModel()
         wardrobeCategories.addWardrobeCategoryInfo(name = "上衣", extUrl = uploadPicture(Color.GRAY))
@@ -251,7 +242,7 @@ class DiyOutfitTest {
 
     @Test
     fun stickerOnTheCanvasMovesScalesRotatesAndIsDeleted() {
-        login("13800000605")
+        standIn.login("13800000605")
         addCategory("旅行")
         val activity = openTab(1)
         val tab = activity.await<YjqxDiyFragment>()
@@ -298,11 +289,7 @@ class DiyOutfitTest {
 
     @Test
     fun findTabOpensThePlayerOnTheTappedVideo() {
-        login("13800000604")
-        // ARouter starts activities from the application it was first given; in a later test that
-        // is an earlier test's application, so it is pointed at this one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        standIn.login("13800000604")
         val activity = openTab(2)
         val find = activity.await<YjqxFindFragment>()
         tap(row(find.find(R.id.recycler_view), 2, R.id.iv_cover))

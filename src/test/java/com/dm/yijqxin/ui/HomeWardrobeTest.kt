@@ -1,13 +1,11 @@
 package com.dm.yijqxin.ui
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
-import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
 import com.dm.yijqxin.session.UserSession
 import com.dm.yijqxin.testing.StandInRule
@@ -28,7 +26,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -44,14 +41,6 @@ class HomeWardrobeTest {
     @After
     fun closeApp() {
         if (::app.isInitialized) app.pause().stop().destroy()
-    }
-
-    private fun login(phone: String) {
-        val vm = YjqxUserViewModel()
-        vm.sendSmsCode(phone)
-        standIn.await { standIn.server.smsCode(phone) != null }
-        vm.phoneLogin(phone, standIn.server.smsCode(phone))
-        standIn.await { vm.phoneLoginResult.value != null }
     }
 
     /** Opens the main screen as the splash does; the home tab loads its categories. */
@@ -120,7 +109,7 @@ class HomeWardrobeTest {
 
     @Test
     fun purchaseOpensTheVipPageUnpaidAndTheCategoryListPaid() {
-        login("13900000501")
+        standIn.login("13900000501")
         openHome(0)
         val banner = app.get().findViewById<ViewPager2>(R.id.banner_pager)
         val shown = banner.currentItem
@@ -145,8 +134,6 @@ class HomeWardrobeTest {
 
     @Test
     fun withoutATokenHomeLogsInATouristAndSendsPurchaseToTheLoginPage() {
-        // A device has an ANDROID_ID (the tourist login sends it); Robolectric has none.
-        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ANDROID_ID, "home")
         openHome(0)
         standIn.await { UserSession.getTouristToken().isNotEmpty() }
         tap(app.get().findViewById(R.id.purchase_button))
@@ -155,7 +142,7 @@ class HomeWardrobeTest {
 
     @Test
     fun categoryEditorSavesAPresetAndAnOwnPhoto() {
-        login("13900000502")
+        standIn.login("13900000502")
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         openHome(0)
         tap(app.get().findViewById(R.id.purchase_button))
@@ -184,7 +171,7 @@ class HomeWardrobeTest {
 
     @Test
     fun wardrobeItemIsAddedFilteredBySeasonEditedAndDeleted() {
-        login("13900000503")
+        standIn.login("13900000503")
         addCategory("外套", "1290/wardrobe/2.png")
         openHome(1)
         tapRow(R.id.category_recycler, 0)
@@ -228,7 +215,7 @@ class HomeWardrobeTest {
 
     @Test
     fun itemEditorRefusesASaveWithoutSeasonOrPhoto() {
-        login("13900000504")
+        standIn.login("13900000504")
         addCategory("鞋", "1290/wardrobe/3.png")
         openHome(1)
         tapRow(R.id.category_recycler, 0)
