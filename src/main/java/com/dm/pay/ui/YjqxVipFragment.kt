@@ -532,7 +532,7 @@ class YjqxVipFragment : BaseFragment() {
                     binding.price3.text = vipType.combos[2].price
                     binding.unit3.text = vipType.combos[2].unit
                 }
-                // Only combo 0 controls the checkbox, button label, tip and the trial/non-trial
+                // Only combo 0 controls the checkbox, tip and the trial/non-trial
                 // headline. A non-empty label1 marks it as a trial.
                 if (vipType.combos.size > 0) {
                     displayChoice = vipType.combos[0].is_display_choice == 1

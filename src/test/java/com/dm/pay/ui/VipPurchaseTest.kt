@@ -84,7 +84,9 @@ class VipPurchaseTest {
         val page = openVipPage("13900000702").requireView()
         // The first plan renews itself: its agreement texts name both agreements.
         assertEquals("我已阅读并同意《会员协议》与《自动续费协议》，确认开通该套餐", text(page, R.id.tv_agreement_desc2))
+        assertEquals("开通月度会员", text(page, R.id.btn_pay_vip))
         tap(page, R.id.type2)
+        assertEquals("开通季度会员", text(page, R.id.btn_pay_vip))
         assertEquals("我已阅读并同意《会员协议》，确认开通该套餐", text(page, R.id.tv_agreement_desc2))
         tap(page, R.id.wechat_bg)
         assertTrue(page.findViewById<CheckBox>(R.id.wechat).isChecked)

@@ -69,6 +69,10 @@ class StandInRule : ExternalResource() {
             StandInServer(0).also {
                 it.start()
                 System.setProperty("yjqx.base_url", it.baseUrl())
+                // The app's https requests to its fixed outside hosts (videos, web pages) go to the
+                // stand-in as a proxy, so none leaves the machine.
+                System.setProperty("https.proxyHost", "127.0.0.1")
+                System.setProperty("https.proxyPort", java.net.URI(it.baseUrl()).port.toString())
             }
         }
 

@@ -300,20 +300,11 @@ class DiyOutfitTest {
         val intent: Intent = app.nextStartedActivity
         val url = "https://cdn.video.example/1275/video/3.mp4"
         assertEquals(url, intent.getStringExtra("videoUrl"))
-        // The player's requests go to the stand-in instead of the video host.
-        val port = URL(standIn.server.baseUrl()).port.toString()
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", port)
-        try {
-            val controller = Robolectric.buildActivity(YjqxPlayActivity::class.java, intent).setup()
-            val player = controller.get().findViewById<View>(R.id.player_container).let {
-                ((it as android.view.ViewGroup).getChildAt(0) as PlayerView).player!!
-            }
-            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
-            controller.pause().stop().destroy()
-        } finally {
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
+        val controller = Robolectric.buildActivity(YjqxPlayActivity::class.java, intent).setup()
+        val player = controller.get().findViewById<View>(R.id.player_container).let {
+            ((it as android.view.ViewGroup).getChildAt(0) as PlayerView).player!!
         }
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        controller.pause().stop().destroy()
     }
 }

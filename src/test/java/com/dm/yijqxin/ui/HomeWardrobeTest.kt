@@ -2,6 +2,7 @@ package com.dm.yijqxin.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dm.yijqxin.R
@@ -19,6 +20,8 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -181,8 +184,13 @@ class HomeWardrobeTest {
         tap(find(R.id.iv_add))
         awaitTop<YjqxWardrodeAddFragment>()
         tap(find(R.id.v_selected_pic))
+        // The photo goes into the add-photo icon; the back icon keeps its own picture.
+        val back = find<ImageView>(R.id.iv_back).drawable
+        val addPic = find<ImageView>(R.id.iv_add_pic).drawable
         pickPhoto(byteArrayOf(1, 2))
         assertEquals(View.VISIBLE, find<View>(R.id.v_custom).visibility)
+        assertSame(back, find<ImageView>(R.id.iv_back).drawable)
+        assertNotSame(addPic, find<ImageView>(R.id.iv_add_pic).drawable)
         tap(find(R.id.tv_season1))
         tap(find(R.id.tv_season3))
         tap(find(R.id.iv_add))

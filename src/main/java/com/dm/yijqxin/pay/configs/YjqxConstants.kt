@@ -14,11 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class YjqxConstants {
     companion object {
 
-        @JvmField var udi: String = ""; @JvmField var qid: String = ""; var key: String = ""; @JvmField var flag: Boolean = false
-
-        fun getUdi() = udi
-        fun getQid() = qid
-        fun setFlag(value: Boolean) { flag = value }
+        var udi: String = ""; var qid: String = ""; var key: String = ""; var flag: Boolean = false
 
         private val gson: Gson by lazy { Gson() }
         /**

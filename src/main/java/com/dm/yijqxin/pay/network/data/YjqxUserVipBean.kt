@@ -4,8 +4,6 @@ package com.dm.yijqxin.pay.network.data
  * is_vip is an Int rather than a Boolean; the expiration time stays text.
  */
 class YjqxUserVipBean(
-    @get:JvmName("isVip") val is_vip: Int,
+    val is_vip: Int,
     val vip_expiration_time: String
-) {
-    fun is_vip() = is_vip
-}
+)
