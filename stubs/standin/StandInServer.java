@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the app's own server, which can't be had: a small working replacement on this
+ * machine's loopback, in memory, per user token. Every endpoint is POST with a JSON body and answers
+ * {"error_code":0,"error_message":"","data":...}, or a non-zero code and a message (1 a missing or
+ * bad field, 400 not logged in, 404 an unknown id). The SMS gateway is not rebuilt: the code is
+ * printed. The presigned upload address (PUT) stores the bytes and GET serves them back. VIP
+ * packages and the pay video come from stubs/standin/standin-data.json, whose files/ folder GET also
+ * serves. Users are unpaid; only a test's own call (setPaid) makes one paid.
+ * Start: java ... standin.StandInServer [port] (default 8080).
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -28,16 +38,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's own server, which can't be had: a small working replacement on this
- * machine's loopback, in memory, per user token. Every endpoint is POST with a JSON body and answers
- * {"error_code":0,"error_message":"","data":...}, or a non-zero code and a message (1 a missing or
- * bad field, 400 not logged in, 404 an unknown id). The SMS gateway is not rebuilt: the code is
- * printed. The presigned upload address (PUT) stores the bytes and GET serves them back. VIP
- * packages and the pay video come from stubs/standin/standin-data.json, whose files/ folder GET also
- * serves. Users are unpaid; only a test's own call (setPaid) makes one paid.
- * Start: java ... standin.StandInServer [port] (default 8080).
- */
 public class StandInServer {
 
     private static final int BAD_REQUEST = 1;

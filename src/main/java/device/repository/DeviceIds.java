@@ -28,8 +28,13 @@ public class DeviceIds {
         return getUdi();
     }
 
+    /** The stored channel qid; with none stored it throws, and YjqxConstants.loadQid falls back. */
     public static String qid() {
-        return getQid();
+        String qid = getQid();
+        if (qid.isEmpty()) {
+            throw new IllegalStateException("no qid stored");
+        }
+        return qid;
     }
 
     public static String udi() {

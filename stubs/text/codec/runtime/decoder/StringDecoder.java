@@ -1,9 +1,9 @@
-package text.codec.runtime.decoder;
-
-/**
+/*
  * Stand-in for the decoder of the app's hidden strings: it decodes nothing and returns the text
  * it is given as it is.
  */
+package text.codec.runtime.decoder;
+
 public final class StringDecoder {
     private StringDecoder() {
     }

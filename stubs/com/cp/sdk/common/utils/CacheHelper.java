@@ -19,6 +19,13 @@ public class CacheHelper {
         prefs = context.getSharedPreferences(name + "_" + version, Context.MODE_PRIVATE);
     }
 
+    /**
+     * Whatever is stored under key, of any type; null when nothing is.
+     */
+    public Object get(String key) {
+        return prefs.getAll().get(key);
+    }
+
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }

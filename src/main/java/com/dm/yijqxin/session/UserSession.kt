@@ -92,11 +92,10 @@ object UserSession {
      * 当前实际该使用的 token
      * 登录：token；未登录：tourist_token
      */
-    val activeToken: String
+    fun getActiveToken(): String {
         // A non-empty login token always wins. The tourist token is used only while the login
         // token is empty, and it may be empty too.
-        get() = if (getToken().isNotEmpty()) getToken() else getTouristToken()
-
-    val instance: UserSession get() = this
+        return if (getToken().isNotEmpty()) getToken() else getTouristToken()
+    }
 
 }

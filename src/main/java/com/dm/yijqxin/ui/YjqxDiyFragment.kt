@@ -83,7 +83,7 @@ class YjqxDiyFragment : BaseFragment() {
                 // A non-null selectedCategory means the request came from a season icon; null
                 // means it came from the add button.
                 selectedCategory?.let { category ->
-                    if (LauncherSP.instance.getBoolean(
+                    if (LauncherSP.getInstance().getBoolean(
                             "hasAddDiy",
                             false
                         ) && userVip.is_vip != 1

@@ -143,8 +143,8 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
         hideLoading()
         LiveEventBus.get<String>("addDiySuccess").post("")
         val sp = LauncherSP
-        if (!sp.prefs().getBoolean("hasAddDiy", false)) {
-            sp.prefs().put("hasAddDiy", true)
+        if (!sp.getInstance().getBoolean("hasAddDiy", false)) {
+            sp.getInstance().put("hasAddDiy", true)
         }
         navigator().back()
     }

@@ -77,7 +77,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
         super.onDestroyView()
     }
     private fun observeWardrobeList() {
-        viewModel.getWardrobeList().observe(this) { data ->
+        viewModel.wardrobeList.observe(this) { data ->
             wardrobeList = data
             refreshFilteredList()
         }

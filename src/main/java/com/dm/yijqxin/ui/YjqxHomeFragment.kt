@@ -64,7 +64,7 @@ class YjqxHomeFragment : BaseFragment() {
 
     private fun observeViewModels() {
         userViewModel.touristLoginResult.observe(this, ::onUserInfoChanged)
-        wardrobeCategoryViewModel.categories.observe(this, ::onCategoriesLoaded)
+        wardrobeCategoryViewModel.getCategories().observe(this, ::onCategoriesLoaded)
         payViewModel.userVip.observe(this, ::onVipStatusLoaded)
         LiveEventBus.get<Any>("changeWardrobeCategory").observe(this, ::onWardrobeCategoryChanged)
     }
@@ -80,7 +80,7 @@ class YjqxHomeFragment : BaseFragment() {
     }
 
     private fun onPurchaseClick(v: View) {
-        if (UserSession.instance.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             // The route is decided in onVipStatusLoaded once the VIP status arrives.
             payViewModel.loadUserVip()
 
@@ -90,7 +90,7 @@ class YjqxHomeFragment : BaseFragment() {
     }
 
     private fun onVipButtonClick(v: View) {
-        if (UserSession.instance.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             getNavigator().push("/qmdr_mine/vip")
         } else {
             getNavigator().push("/module_pure/login")
@@ -201,7 +201,7 @@ class YjqxHomeFragment : BaseFragment() {
     private fun initCategoryList() {
         initBanner()
         homeCategoryAdapter = YjqxHomeAdapter { item ->
-            if (UserSession.instance.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 getNavigator().push(
                     "/module_pure/wardrode",
                     mapOf(
@@ -239,7 +239,7 @@ class YjqxHomeFragment : BaseFragment() {
         // homeCategoryAdapter.
         initCategoryList()
         bindClickListeners()
-        val token = UserSession.instance.activeToken
+        val token = UserSession.getActiveToken()
         // A null or empty token triggers a tourist login, whose result posts "loginSuccess" and so
         // refreshes the categories again.
         if (token.isNullOrEmpty()) {

@@ -68,7 +68,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         picUploadViewModel.uploadResult.observe(this) { uploadEntity ->
             uploadImage(uploadEntity)
         }
-        categoryViewModel.result.observe(this) {
+        categoryViewModel.getResult().observe(this) {
             // 分类保存成功后通知刷新并返回
             Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
             LiveEventBus.get<String>("changeWardrobeCategory").post("")
@@ -87,13 +87,13 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
                 { success ->
                     if(categoryInfo!=null){
                         categoryViewModel.saveWardrobeCategoryInfo(
-                            categoryId = categoryInfo!!.id,
-                            extUrl = uploadEntity.relative_url,
+                            id = categoryInfo!!.id,
+                            img = uploadEntity.relative_url,
                             name = binding.editName.getText().toString(),
                         )
                     }else{
                         categoryViewModel.addWardrobeCategoryInfo(
-                            extUrl = uploadEntity.relative_url,
+                            img = uploadEntity.relative_url,
                             name = binding.editName.getText().toString(),
                         )
                     }
@@ -234,12 +234,12 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         if (selectedEntity!!.imageUrl.length > 0) {
             if(categoryInfo!=null){
                 categoryViewModel.saveWardrobeCategoryInfo(
-                    categoryId = categoryInfo!!.id,
-                    extUrl = getPathFromUrl(selectedEntity!!.imageUrl),
+                    id = categoryInfo!!.id,
+                    img = getPathFromUrl(selectedEntity!!.imageUrl),
                     name = binding.editName.getText().toString(),
                 )
             }else{
-                categoryViewModel.addWardrobeCategoryInfo(extUrl = getPathFromUrl(selectedEntity!!.imageUrl), name = binding.editName.getText().toString())
+                categoryViewModel.addWardrobeCategoryInfo(img = getPathFromUrl(selectedEntity!!.imageUrl), name = binding.editName.getText().toString())
             }
         } else {
             val imageExtMap = mapOf(

@@ -70,7 +70,7 @@ class YjqxHomeWardrodeCategoryFragment : BaseFragment() {
     }
 
     private fun observeCategories() {
-        viewModel.categories.observe(this) { list ->
+        viewModel.getCategories().observe(this) { list ->
             onCategoriesChanged(list)
         }
     }

@@ -113,7 +113,7 @@ class YjqxWardrodeFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.wardrobes.observe(this) {
+        viewModel.wardrobeList.observe(this) {
             // The list is replaced, then the current season filter is applied again, so the
             // selected season survives a reload.
             allWardrobes = it
@@ -141,7 +141,7 @@ class YjqxWardrodeFragment : BaseFragment() {
     }
 
     private fun loadWardrobes() {
-        viewModel.fetchWardrobes(categoryId)
+        viewModel.getWardrobeInfo(categoryId)
     }
 
     override fun onCreateView(

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dm.yijqxin.R
 import com.dm.player.utils.YjqxProgressView
 import com.mm.pp.vv.ui.utils.BaseFragment
+import com.ralratec.cfleda.network.YjqxApiManager
 import com.mm.pp.vv.ui.utils.BridgeRegisterHelper
 import wendu.webviewjavascriptbridge.WVJBWebView
 
@@ -147,7 +148,7 @@ class YjqxWebviewFragment : BaseFragment() {
         super.initViews()
 
         // Must come before initWebView, which passes url to the bridge on attach.
-        url = "https://h5.webapp.example" + pathLazy
+        url = YjqxApiManager.webUrl + pathLazy
 
         webView = view?.findViewById(R.id.wv_king)
         errorLayout = view?.findViewById(R.id.cl_neterror)

@@ -12,8 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Each method takes a Kotlin Continuation, so Kotlin callers use it as a suspend call. The Object
- * return carries either the result or the suspension marker.
+ * Each method is a suspend call that answers the decoded response.
  */
 interface ApiService {
     /**

@@ -19,12 +19,12 @@ internal class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val requestBuilder = original.newBuilder()
-        if (UserSession.activeToken.isNotEmpty()) {
+        if (UserSession.getActiveToken().isNotEmpty()) {
             // An empty token sends no Authorization header; header() replaces any value the caller
             // already set.
             requestBuilder.header(
                 "Authorization",
-                "Bearer " + UserSession.activeToken
+                "Bearer " + UserSession.getActiveToken()
             )
         }
 

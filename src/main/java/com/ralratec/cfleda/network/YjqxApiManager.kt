@@ -17,6 +17,10 @@ object YjqxApiManager {
     val baseUrl: String
         get() = System.getProperty("yjqx.base_url") ?: "https://pay-api.example/"
 
+    /** The web pages' host: the system property yjqx.web_url when set, else the literal. */
+    val webUrl: String
+        get() = System.getProperty("yjqx.web_url") ?: "https://h5.webapp.example"
+
     private val apiOkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)

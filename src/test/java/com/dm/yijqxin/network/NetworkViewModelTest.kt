@@ -25,11 +25,11 @@ class NetworkViewModelTest {
         vm.touristLogin()
         standIn.await { vm.touristLoginResult.value != null }
         assertFalse(UserSession.isLoggedIn())
-        assertEquals(vm.touristLoginResult.value!!.token, UserSession.activeToken)
+        assertEquals(vm.touristLoginResult.value!!.token, UserSession.getActiveToken())
         standIn.login("13800000001")
         assertTrue(UserSession.isLoggedIn())
         assertEquals("13800000001", UserSession.getUserInfo()?.phone)
-        assertEquals(UserSession.getToken(), UserSession.activeToken)
+        assertEquals(UserSession.getToken(), UserSession.getActiveToken())
     }
 
     @Test

@@ -26,7 +26,8 @@ import standin.StandInServer
  *   }
  *
  * One server per JVM on a free 127.0.0.1 port; the app's base URL (system property
- * yjqx.base_url, read by YjqxApiManager and YjqxApiManagerVip) points at it. Data stays in memory per
+ * yjqx.base_url, read by YjqxApiManager and YjqxApiManagerVip) and its web pages' host
+ * (yjqx.web_url) point at it. Data stays in memory per
  * user for the whole run, so use a phone number of your own per test. Test-only calls on
  * standIn.server: smsCode(phone), setPaid(token, expiration), addMessage(token, title, content),
  * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
@@ -69,8 +70,9 @@ class StandInRule : ExternalResource() {
             StandInServer(0).also {
                 it.start()
                 System.setProperty("yjqx.base_url", it.baseUrl())
-                // The app's https requests to its fixed outside hosts (videos, web pages) go to the
-                // stand-in as a proxy, so none leaves the machine.
+                System.setProperty("yjqx.web_url", it.baseUrl().trimEnd('/'))
+                // The player's https requests to the videos' fixed host go to the stand-in as a
+                // proxy, so none leaves the machine.
                 System.setProperty("https.proxyHost", "127.0.0.1")
                 System.setProperty("https.proxyPort", java.net.URI(it.baseUrl()).port.toString())
             }

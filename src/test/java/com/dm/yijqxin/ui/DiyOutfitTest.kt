@@ -174,13 +174,13 @@ class DiyOutfitTest {
         standIn.login("13800000603")
         addCategory("上班")
         val wardrobeCategories = YjqxWardrobeCategoryViewModel()
-        wardrobeCategories.addWardrobeCategoryInfo(name = "上衣", extUrl = uploadPicture(Color.GRAY))
-        standIn.await { wardrobeCategories.result.value != null }
+        wardrobeCategories.addWardrobeCategoryInfo(name = "上衣", img = uploadPicture(Color.GRAY))
+        standIn.await { wardrobeCategories.getResult().value != null }
         wardrobeCategories.getWardrobeCategoryInfo()
-        standIn.await { wardrobeCategories.categories.value != null }
+        standIn.await { wardrobeCategories.getCategories().value != null }
         val wardrobe = YjqxWardrobeViewModel()
         for (color in listOf(Color.RED, Color.BLUE)) {
-            wardrobe.addWardrobeItem(wardrobeCategories.categories.value!!.single().id, uploadPicture(color), "2")
+            wardrobe.addWardrobeItem(wardrobeCategories.getCategories().value!!.single().id, uploadPicture(color), "2")
             standIn.await { wardrobe.addResult.value != null }
             wardrobe.addResult.value = null
         }

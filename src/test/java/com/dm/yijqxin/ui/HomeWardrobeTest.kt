@@ -99,15 +99,15 @@ class HomeWardrobeTest {
 
     private fun addCategory(name: String, img: String) {
         val vm = YjqxWardrobeCategoryViewModel()
-        vm.addWardrobeCategoryInfo(name = name, extUrl = img)
-        standIn.await { vm.result.value != null }
+        vm.addWardrobeCategoryInfo(name = name, img = img)
+        standIn.await { vm.getResult().value != null }
     }
 
     private fun serverCategories(): List<String> {
         val vm = YjqxWardrobeCategoryViewModel()
         vm.getWardrobeCategoryInfo()
-        standIn.await { vm.categories.value != null }
-        return vm.categories.value!!.map { it.name + " " + it.img }
+        standIn.await { vm.getCategories().value != null }
+        return vm.getCategories().value!!.map { it.name + " " + it.img }
     }
 
     @Test

@@ -15,8 +15,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Each call returns Object under the Kotlin suspend convention: either the decoded response or the
- * suspension marker.
+ * Each call is a suspend call that answers the decoded response.
  */
 interface PayApi {
 

@@ -22,7 +22,7 @@ class YjqxConstants {
          * initialised by then.
          */
         private val ANDROID_ID: String by lazy {
-            Settings.System.getString(BaseApplication.app!!.contentResolver, Settings.System.ANDROID_ID)
+            Settings.System.getString(BaseApplication.app.contentResolver, Settings.System.ANDROID_ID)
         }
         val androidId: String get() = ANDROID_ID
         val os = Build.VERSION.RELEASE
@@ -34,7 +34,7 @@ class YjqxConstants {
         val processQuit = AtomicBoolean(false)
 
         private val sp: SharedPreferences by lazy {
-            BaseApplication.app!!.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE)
+            BaseApplication.app.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE)
         }
         /**
          * Holds the app's display label, not its package name; an empty string if the lookup
@@ -42,8 +42,8 @@ class YjqxConstants {
          */
         private val PACKAGE_NAME: String by lazy {
             return@lazy try {
-                BaseApplication.app!!.packageManager.getPackageInfo(BaseApplication.app!!.packageName, 0)
-                    .applicationInfo.loadLabel(BaseApplication.app!!.packageManager).toString()
+                BaseApplication.app.packageManager.getPackageInfo(BaseApplication.app.packageName, 0)
+                    .applicationInfo.loadLabel(BaseApplication.app.packageManager).toString()
 
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -51,7 +51,7 @@ class YjqxConstants {
             }
         }
         private val VERSION: String by lazy {
-            BaseApplication.app!!.packageManager.getPackageInfo(BaseApplication.app!!.packageName, 0).versionName
+            BaseApplication.app.packageManager.getPackageInfo(BaseApplication.app.packageName, 0).versionName
         }
 
         private val DEVICE_ID: String by lazy { DeviceIds.getUdi() }
@@ -59,17 +59,17 @@ class YjqxConstants {
 
 
         /**
-         * Tries DeviceIds first. None stored or any exception falls back to the Walle channel, and a null, empty
+         * Tries DeviceIds first. Any exception falls back to the Walle channel, and a null, empty
          * or failing channel read yields the fixed default.
          */
         fun loadQid(): String {
             return try {
                 // 优先从DeviceIds获取qid
-                DeviceIds.qid().ifEmpty { throw IllegalStateException("no qid stored") }
+                DeviceIds.qid()
             } catch (e: Exception) {
                 try {
                     // 如果DeviceIds获取失败，从Walle通道获取
-                    val qid = WalleChannelReader.getChannel(BaseApplication.app!!)
+                    val qid = WalleChannelReader.getChannel(BaseApplication.app)
                     qid?.takeIf { it.isNotEmpty() } ?: "yjqx56789"
                 } catch (e: Exception) {
                     "yjqx56789"

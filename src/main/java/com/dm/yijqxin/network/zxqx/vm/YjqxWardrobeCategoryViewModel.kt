@@ -7,15 +7,15 @@ import com.ralratec.cfleda.network.YjqxApiManager
 import com.ralratec.cfleda.network.requestApi
 
 class YjqxWardrobeCategoryViewModel : ViewModel() {
-    val categories = MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>>()
+    private val categories = MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>>()
     /**
      * Both the add and the save calls write here, so an observer cannot tell which request
      * produced a value.
      */
-    val result = MutableLiveData<Any>()
+    private val result = MutableLiveData<Any>()
 
-    fun addWardrobeCategoryInfo(name: String, extUrl: String) {
-        val map = mapOf("name" to name, "img" to extUrl)
+    fun addWardrobeCategoryInfo(name: String, img: String) {
+        val map = mapOf("name" to name, "img" to img)
         requestApi {
             applyApi {
                  YjqxApiManager.apiService.addWardrobeCategoryInfo(map)
@@ -39,9 +39,13 @@ class YjqxWardrobeCategoryViewModel : ViewModel() {
         }
     }
 
-    fun saveWardrobeCategoryInfo(categoryId: Int, name: String, extUrl: String) {
+    fun getResult(): MutableLiveData<Any> {
+        return result
+    }
+
+    fun saveWardrobeCategoryInfo(id: Int, name: String, img: String) {
         // Same keys as the add request, plus "id" for the category being updated.
-        val map = mapOf("id" to categoryId, "name" to name, "img" to extUrl)
+        val map = mapOf("id" to id, "name" to name, "img" to img)
         requestApi {
             applyApi {
                  YjqxApiManager.apiService.saveWardrobeCategoryInfo(map)
@@ -50,5 +54,9 @@ class YjqxWardrobeCategoryViewModel : ViewModel() {
                 if (it != null) result.value = it
             }
         }
+    }
+
+    fun getCategories(): MutableLiveData<ArrayList<YjqxWardrobeCategoryEntity>> {
+        return categories
     }
 }

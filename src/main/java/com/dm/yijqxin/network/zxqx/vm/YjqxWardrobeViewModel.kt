@@ -11,9 +11,7 @@ class YjqxWardrobeViewModel : ViewModel() {
     /**
      * Returns the same mutable instance, so callers can also write to it.
      */
-    fun getWardrobeList(): MutableLiveData<ArrayList<YjqxWardrobeEntity>> = wardrobeListData
-
-    val wardrobes: MutableLiveData<ArrayList<YjqxWardrobeEntity>> get() = wardrobeListData
+    val wardrobeList: MutableLiveData<ArrayList<YjqxWardrobeEntity>> get() = wardrobeListData
 
     val addResult = MutableLiveData<Any>()
     val saveResult = MutableLiveData<Any>()
@@ -54,8 +52,6 @@ class YjqxWardrobeViewModel : ViewModel() {
             }
         }
     }
-
-    fun fetchWardrobes(categoryId: Int) = getWardrobeInfo(categoryId)
 
     fun saveWardrobeItem(id: Int, img: String, seasons: String) {
         val params = mapOf(

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dm.yijqxin.pay.network.data.DressBean
+import com.dm.yijqxin.pay.network.data.DressListInfo
 import com.dm.yijqxin.pay.network.data.YjqxMessageInfo
 import com.dm.yijqxin.pay.network.data.YjqxOrderOpenInfo
 import com.dm.yijqxin.pay.network.data.YjqxOrderRenewInfo
@@ -100,6 +101,13 @@ class YjqxPayViewModel : ViewModel() {
     fun loadVipType(qid: String, useQid: Boolean = false) {
         // The qid key is always sent, and it carries the given qid only when useQid is true.
         requestApi(VipTypeRequest(mapOf("qid" to (if (useQid) qid else "")), this))
+    }
+
+    /**
+     * Like GetDressListBlock: an empty or missing list becomes null.
+     */
+    fun handleDressListSuccess(info: DressListInfo?) {
+        dressList.value = info?.level1.takeUnless { it.isNullOrEmpty() }
     }
 
     fun loadPayVideoConfig(context: Context) {

@@ -19,12 +19,7 @@ object LauncherSP {
     private val sp: SharedPreferences
         get() = DeviceRepository.appContext.getSharedPreferences("launcher_sp", Context.MODE_PRIVATE)
 
-    @get:JvmName("instance")
-    val instance: LauncherSP get() = this
-
     fun getInstance(): LauncherSP = this
-
-    fun prefs(): LauncherSP = this
 
     fun getString(key: String, defValue: String?): String? = sp.getString(key, defValue)
 
