@@ -22,7 +22,6 @@ object BridgeRegisterHelper {
     private var pendingFiles: ValueCallback<Array<Uri>>? = null
 
     fun register(fragment: Fragment, webView: WVJBWebView, client: WebChromeClient) {
-        webView.settings.domStorageEnabled = true
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) =
                 client.onProgressChanged(view, newProgress)
