@@ -144,13 +144,13 @@ class AccountScreensTest {
         login("13800004003")
         assertEquals(View.GONE, find<View>(R.id.v_vip, me).visibility)
 
+        // The reload that login started may answer after a later one, so each wait posts again
+        // until the page shows the new state.
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31 23:59:59")
-        MessageEvent.post(3)
-        standIn.await { find<View>(R.id.v_vip, me).visibility == View.VISIBLE }
+        standIn.await { MessageEvent.post(3); find<View>(R.id.v_vip, me).visibility == View.VISIBLE }
         assertEquals("有效期：永久", expire.text)
         standIn.server.setPaid(UserSession.getToken(), "2027-06-30 12:00:00")
-        MessageEvent.post(3)
-        standIn.await { expire.text == "有效期：2027-06-30" }
+        standIn.await { MessageEvent.post(3); expire.text == "有效期：2027-06-30" }
 
         tap(find(R.id.contact_button, me))
         val phone = dialog("YjqxContactDialog")!!.requireView().findViewById<TextView>(R.id.tv_phone)
