@@ -21,10 +21,12 @@ class YjqxIndexAct : BaseActivity() {
         "/module_pure/me"
     )
 
+    private lateinit var tabBar: ViewGroup
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_index)
-        val tabBar = findViewById<ViewGroup>(R.id.tab_bar)
+        tabBar = findViewById(R.id.tab_bar)
         for (index in tabPaths.indices) {
             tabBar.getChildAt(index).setOnClickListener { switchTab(index) }
         }
@@ -48,7 +50,6 @@ class YjqxIndexAct : BaseActivity() {
             }
         }
         transaction.commitNowAllowingStateLoss()
-        val tabBar = findViewById<ViewGroup>(R.id.tab_bar)
         for (i in tabPaths.indices) {
             tabBar.getChildAt(i).isSelected = i == index
         }

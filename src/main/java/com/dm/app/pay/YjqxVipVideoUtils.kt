@@ -3,7 +3,6 @@ package com.dm.app.pay
 import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -17,10 +16,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object YjqxVipVideoUtils {
-
-
-    var cacheFactory: CacheDataSource.Factory? = null
-        private set
 
 
     @OptIn(UnstableApi::class)
