@@ -239,11 +239,7 @@ public class StandInServer {
         switch (path) {
             case "/video/wardorbe/getWardrobeCategories": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> category : user.categories) {
-                    Map<String, Object> out = withFullImg(category);
-                    out.put("items_count", countItems(user, (Integer) category.get("id")));
-                    list.add(out);
-                }
+                for (Map<String, Object> category : user.categories) list.add(categoryOut(user, category));
                 return list;
             }
             case "/video/wardorbe/addWardrobeCategory": {
@@ -258,18 +254,10 @@ public class StandInServer {
                 Map<String, Object> category = find(user.categories, number(in, "id"));
                 category.put("name", text(in, "name"));
                 category.put("img", key(text(in, "img")));
-                Map<String, Object> out = withFullImg(category);
-                out.put("items_count", countItems(user, (Integer) category.get("id")));
-                return out;
+                return categoryOut(user, category);
             }
-            case "/video/wardorbe/getWardrobeItems": {
-                int categoryId = number(in, "category_id");
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> item : user.items) {
-                    if (categoryId == 0 || item.get("category_id").equals(categoryId)) list.add(withFullImg(item));
-                }
-                return list;
-            }
+            case "/video/wardorbe/getWardrobeItems":
+                return withFullImg(ofCategory(user.items, number(in, "category_id")));
             case "/video/wardorbe/addWardrobeItem": {
                 int categoryId = number(in, "category_id");
                 find(user.categories, categoryId);
@@ -309,14 +297,8 @@ public class StandInServer {
                 user.outfits.removeIf(outfit -> outfit.get("category_id").equals(category.get("id")));
                 return category;
             }
-            case "/video/wardorbe/getWardrobeOutfitItems": {
-                int categoryId = number(in, "category_id");
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> outfit : user.outfits) {
-                    if (categoryId == 0 || outfit.get("category_id").equals(categoryId)) list.add(withFullImg(outfit));
-                }
-                return list;
-            }
+            case "/video/wardorbe/getWardrobeOutfitItems":
+                return withFullImg(ofCategory(user.outfits, number(in, "category_id")));
             case "/video/wardorbe/addWardrobeOutfitItem": {
                 int categoryId = number(in, "category_id");
                 find(user.outfitCategories, categoryId);
@@ -454,12 +436,20 @@ public class StandInServer {
         throw new ApiError(UNKNOWN_ID, "id " + id + " 不存在");
     }
 
-    private static int countItems(User user, int categoryId) {
-        int count = 0;
-        for (Map<String, Object> item : user.items) {
-            if (item.get("category_id").equals(categoryId)) count++;
+    /** The records of category categoryId (0: all of them). */
+    private static List<Map<String, Object>> ofCategory(List<Map<String, Object>> list, int categoryId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> record : list) {
+            if (categoryId == 0 || record.get("category_id").equals(categoryId)) out.add(record);
         }
-        return count;
+        return out;
+    }
+
+    /** A clothing category as answered: full image URL and the count of its items. */
+    private Map<String, Object> categoryOut(User user, Map<String, Object> category) {
+        Map<String, Object> out = withFullImg(category);
+        out.put("items_count", ofCategory(user.items, (Integer) category.get("id")).size());
+        return out;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> list, JsonObject in) throws ApiError {
@@ -479,6 +469,12 @@ public class StandInServer {
     private Map<String, Object> withFullImg(Map<String, Object> record) {
         Map<String, Object> out = new LinkedHashMap<>(record);
         out.put("img", baseUrl() + record.get("img"));
+        return out;
+    }
+
+    private List<Map<String, Object>> withFullImg(List<Map<String, Object>> records) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> record : records) out.add(withFullImg(record));
         return out;
     }
 
