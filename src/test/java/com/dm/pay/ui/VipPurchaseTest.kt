@@ -1,6 +1,5 @@
 package com.dm.pay.ui
 
-import android.os.Looper
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
@@ -10,22 +9,17 @@ import com.alipay.sdk.app.PayTask
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.databinding.PayResultDialogBinding
-import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
 import com.dm.yijqxin.session.UserSession
 import com.dm.yijqxin.testing.StandInRule
 import com.dm.yijqxin.ui.YjqxPayReslutDialog
 import com.mm.pp.vv.ui.utils.PageRouter
 import com.mm.pp.vv.ui.utils.data.MessageEvent
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -36,33 +30,21 @@ class VipPurchaseTest {
 
     private lateinit var app: ActivityController<YjqxIndexAct>
 
-    @After
-    fun closeApp() {
-        if (::app.isInitialized) app.pause().stop().destroy()
-    }
 
     /** Logs in, opens the main screen and then the VIP page as the tabs do, with its plans shown. */
     private fun openVipPage(phone: String): YjqxVipFragment {
-        val vm = YjqxUserViewModel()
-        vm.sendSmsCode(phone)
-        standIn.await { standIn.server.smsCode(phone) != null }
-        vm.phoneLogin(phone, standIn.server.smsCode(phone))
-        standIn.await { vm.phoneLoginResult.value != null }
-        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        standIn.login(phone)
+        app = standIn.openMain()
         PageRouter.lastJumpTime = 0
         PageRouter.push("/qmdr_mine/vip")
-        standIn.await { settle(); (PageRouter.getTopFragment() as? YjqxVipFragment)?.view?.let { text(it, R.id.name3) != "" } == true }
+        standIn.await { standIn.settle(); (PageRouter.getTopFragment() as? YjqxVipFragment)?.view?.let { text(it, R.id.name3) != "" } == true }
         return PageRouter.getTopFragment() as YjqxVipFragment
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    private fun tap(view: View, id: Int) {
-        assertTrue(view.findViewById<View>(id).performClick())
-        settle()
-    }
+    private fun tap(view: View, id: Int) = standIn.tap(view.findViewById(id))
 
     private fun resultDialog(): PayResultDialogBinding? =
         (app.get().supportFragmentManager.findFragmentByTag("YjqxPayReslutDialog") as? YjqxPayReslutDialog)
@@ -100,7 +82,7 @@ class VipPurchaseTest {
         val agreement = page.findViewById<TextView>(R.id.tv_agreement_desc2).text as android.text.Spanned
         PageRouter.lastJumpTime = 0
         agreement.getSpans(0, agreement.length, ClickableSpan::class.java)[0].onClick(page)
-        settle()
+        standIn.settle()
         assertEquals(AgreementConfig.memberAgreementUrl(), PageRouter.getTopFragment()!!.requireArguments().getString("url"))
     }
 
@@ -113,7 +95,7 @@ class VipPurchaseTest {
         tap(page, R.id.btn_pay_vip2)
         assertTrue(page.findViewById<CheckBox>(R.id.checkbox).isChecked)
 
-        standIn.await { settle(); resultDialog() != null }
+        standIn.await { standIn.settle(); resultDialog() != null }
         assertEquals(View.VISIBLE, resultDialog()!!.failureView.visibility)
         standIn.await { standIn.server.payLogs(UserSession.getToken()).isNotEmpty() }
         assertEquals("6001", standIn.server.payLogs(UserSession.getToken()).single()["code"])
@@ -130,7 +112,7 @@ class VipPurchaseTest {
         page.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         tap(page, R.id.btn_pay_vip)
 
-        standIn.await { settle(); resultDialog() != null }
+        standIn.await { standIn.settle(); resultDialog() != null }
         assertEquals(View.VISIBLE, resultDialog()!!.successView.visibility)
         assertEquals("VIP会员有效期至2099-12-31", resultDialog()!!.expireText.text.toString())
         assertEquals(listOf(3), events)
@@ -138,7 +120,7 @@ class VipPurchaseTest {
         // Its button leaves the VIP page.
         PageRouter.lastJumpTime = 0
         resultDialog()!!.cancelButton.performClick()
-        settle()
+        standIn.settle()
         assertTrue(PageRouter.getTopFragment() !is YjqxVipFragment)
     }
 }

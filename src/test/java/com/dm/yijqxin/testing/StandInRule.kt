@@ -2,10 +2,17 @@ package com.dm.yijqxin.testing
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.network.user.vm.YjqxUserViewModel
+import com.mm.pp.vv.ui.utils.PageRouter
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
 /**
@@ -33,6 +40,7 @@ import standin.StandInServer
  * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
  * await { } runs the main looper (where view-model callbacks land) until the condition holds
  * (10 s at most, then fails). login(phone) logs in through the app's view model with the sent code.
+ * openMain() opens the main screen (closed after the test); tap(view) taps and lets the looper run.
  * Before each test the rule gives the device an ANDROID_ID (Robolectric has none; the tourist login
  * sends it) and points ARouter, which keeps the first test's Application, at this test's one.
  */
@@ -46,6 +54,29 @@ class StandInRule : ExternalResource() {
         Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, "robolectric")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+    }
+
+    private var main: ActivityController<YjqxIndexAct>? = null
+
+    override fun after() {
+        main?.pause()?.stop()?.destroy()
+        main = null
+    }
+
+    /** Opens the main screen as the splash does; it is closed after the test. */
+    fun openMain(): ActivityController<YjqxIndexAct> =
+        Robolectric.buildActivity(YjqxIndexAct::class.java).setup().also { main = it }
+
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** A tap; PageRouter drops a jump within 500 ms of the last one, which a person never meets. */
+    fun tap(view: View) {
+        PageRouter.lastJumpTime = 0
+        settle()
+        assertTrue(view.performClick())
+        settle()
     }
 
     fun login(phone: String) {

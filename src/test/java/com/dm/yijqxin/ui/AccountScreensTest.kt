@@ -2,7 +2,6 @@ package com.dm.yijqxin.ui
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -21,8 +20,6 @@ import com.dm.yijqxin.testing.StandInRule
 import com.mm.pp.vv.ui.utils.BaseFragment
 import com.mm.pp.vv.ui.utils.PageRouter
 import com.mm.pp.vv.ui.utils.data.MessageEvent
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,27 +44,15 @@ class AccountScreensTest {
     private lateinit var app: ActivityController<YjqxIndexAct>
     private lateinit var me: BaseFragment
 
-    @After
-    fun closeApp() {
-        if (::app.isInitialized) app.pause().stop().destroy()
-    }
 
     /** Opens the main screen and taps the "me" tab. */
     private fun openMe() {
-        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
-        tap(app.get().findViewById(R.id.tab_me))
+        app = standIn.openMain()
+        standIn.tap(app.get().findViewById(R.id.tab_me))
         me = app.get().supportFragmentManager.findFragmentByTag("/module_pure/me") as YjqxMeFragment
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /** A tap; PageRouter drops a jump within 500 ms of the last one, which a person never meets. */
-    private fun tap(view: View) {
-        PageRouter.lastJumpTime = 0
-        settle()
-        assertTrue(view.performClick())
-        settle()
-    }
 
     private fun top(): BaseFragment = PageRouter.getTopFragment()!!
 
@@ -83,10 +67,10 @@ class AccountScreensTest {
 
     /** From the "me" tab, a tap on messages asks for a login first; returns the code the server sent. */
     private fun openLogin(phone: String): String {
-        tap(find(R.id.message_button, me))
+        standIn.tap(find(R.id.message_button, me))
         assertTrue(top() is YjqxLoginFragment)
         type(R.id.edit_phone, phone)
-        tap(find(R.id.send_code_button))
+        standIn.tap(find(R.id.send_code_button))
         standIn.await { standIn.server.smsCode(phone) != null }
         return standIn.server.smsCode(phone)
     }
@@ -94,7 +78,7 @@ class AccountScreensTest {
     private fun login(phone: String, code: String = openLogin(phone)) {
         type(R.id.edit_code, code)
         find<CheckBox>(R.id.agree_check_box).isChecked = true
-        tap(find(R.id.login_button))
+        standIn.tap(find(R.id.login_button))
         standIn.await { UserSession.isLoggedIn() && top() !is YjqxLoginFragment }
     }
 
@@ -121,18 +105,18 @@ class AccountScreensTest {
         openMe()
         val code = openLogin("13800004002")
         type(R.id.edit_phone, "1380000")
-        tap(find(R.id.send_code_button))
+        standIn.tap(find(R.id.send_code_button))
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(standIn.server.smsCode("1380000"))
 
         type(R.id.edit_phone, "13800004002")
         type(R.id.edit_code, code)
-        tap(find(R.id.login_button))
+        standIn.tap(find(R.id.login_button))
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast())
         type(R.id.edit_code, if (code == "1234") "4321" else "1234")
         find<CheckBox>(R.id.agree_check_box).isChecked = true
-        tap(find(R.id.login_button))
-        repeat(50) { settle(); Thread.sleep(20) }
+        standIn.tap(find(R.id.login_button))
+        repeat(50) { standIn.settle(); Thread.sleep(20) }
         assertFalse(UserSession.isLoggedIn())
         assertTrue(top() is YjqxLoginFragment)
     }
@@ -152,9 +136,9 @@ class AccountScreensTest {
         standIn.server.setPaid(UserSession.getToken(), "2027-06-30 12:00:00")
         standIn.await { MessageEvent.post(3); expire.text == "有效期：2027-06-30" }
 
-        tap(find(R.id.contact_button, me))
+        standIn.tap(find(R.id.contact_button, me))
         val phone = dialog("YjqxContactDialog")!!.requireView().findViewById<TextView>(R.id.tv_phone)
-        tap(phone)
+        standIn.tap(phone)
         assertEquals(phone.text.toString(), clipboard())
     }
 
@@ -162,21 +146,21 @@ class AccountScreensTest {
     fun settingsShowTheMaskedPhoneAndLogoutClearsTheSession() {
         openMe()
         login("13800004004")
-        tap(find(R.id.setting_button, me))
+        standIn.tap(find(R.id.setting_button, me))
         val settings = top() as ZxqxSettingFragment
         assertEquals("138****4004", find<TextView>(R.id.tv_phone).text)
 
-        tap(find(R.id.v_loginoff))
+        standIn.tap(find(R.id.v_loginoff))
         val loginOff = dialog("YjqxLoginOffDialog")!!
-        tap(loginOff.requireView().findViewById(R.id.copy_button))
+        standIn.tap(loginOff.requireView().findViewById(R.id.copy_button))
         assertEquals("contact@mail.example", clipboard())
 
-        tap(find(R.id.tv_logout, settings))
+        standIn.tap(find(R.id.tv_logout, settings))
         assertFalse(UserSession.isLoggedIn())
         assertNull(UserSession.getUserInfo())
         assertEquals(View.VISIBLE, find<View>(R.id.tv_login, settings).visibility)
 
-        tap(find(R.id.v_argreement, settings))
+        standIn.tap(find(R.id.v_argreement, settings))
         assertTrue(top() is YjqxPolicyWebFgm)
         assertTrue(top().requireArguments().getString("url")!!.endsWith("user_agreement.html"))
     }
@@ -186,10 +170,10 @@ class AccountScreensTest {
         openMe()
         login("13800004005")
         standIn.server.addMessage(UserSession.getToken(), "欢迎", "欢迎使用衣橱")
-        tap(find(R.id.message_button, me))
+        standIn.tap(find(R.id.message_button, me))
         val list = find<RecyclerView>(R.id.recycler_view)
         standIn.await { list.adapter!!.itemCount == 1 }
-        settle()
+        standIn.settle()
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("欢迎", row.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("欢迎使用衣橱", row.findViewById<TextView>(R.id.tv_content).text)
@@ -203,27 +187,27 @@ class AccountScreensTest {
         val pay = YjqxPayViewModel()
         pay.loadWxVipOrderInfo(1, "月度会员")
         standIn.await { pay.wxVipInfo.value != null }
-        tap(find(R.id.order_button, me))
+        standIn.tap(find(R.id.order_button, me))
         val orders = top() as YjqxOrderManagerFragment
         val list = find<RecyclerView>(R.id.recycler_view)
         standIn.await { list.adapter!!.itemCount == 1 }
-        settle()
+        standIn.settle()
         fun row(id: Int) = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)
         assertEquals("微信支付", row(R.id.tv_type).text)
         assertEquals(pay.wxVipInfo.value!!.order_no, row(R.id.tv_order_id).text)
         assertEquals("申请退款", row(R.id.tv_status).text)
 
-        tap(row(R.id.tv_status))
+        standIn.tap(row(R.id.tv_status))
         assertTrue(top() is YjqxRefundFragment)
         assertEquals(pay.wxVipInfo.value!!.order_no, find<TextView>(R.id.tv_order_no).text)
         type(R.id.edit_name, "张三")
         type(R.id.edit_phone, "12345")
-        tap(find(R.id.btn_submit))
+        standIn.tap(find(R.id.btn_submit))
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         type(R.id.edit_phone, "13800004006")
-        tap(find(R.id.btn_submit))
+        standIn.tap(find(R.id.btn_submit))
         standIn.await { dialog("YjqxRefundTipDialog") != null }
-        tap(dialog("YjqxRefundTipDialog")!!.requireView().findViewById(R.id.btn_confirm))
-        standIn.await { settle(); top() === orders && row(R.id.tv_status).text == "已申请" }
+        standIn.tap(dialog("YjqxRefundTipDialog")!!.requireView().findViewById(R.id.btn_confirm))
+        standIn.await { standIn.settle(); top() === orders && row(R.id.tv_status).text == "已申请" }
     }
 }

@@ -62,7 +62,7 @@ class DiyOutfitTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun openTab(index: Int): YjqxIndexAct {
-        val activity = Robolectric.buildActivity(YjqxIndexAct::class.java).setup().get()
+        val activity = standIn.openMain().get()
         activity.switchTab(index)
         idle()
         return activity
@@ -71,13 +71,6 @@ class DiyOutfitTest {
     private inline fun <reified T : Fragment> YjqxIndexAct.await(): T {
         standIn.await { idle(); supportFragmentManager.fragments.lastOrNull { it.isVisible } is T }
         return supportFragmentManager.fragments.last { it.isVisible } as T
-    }
-
-    private fun tap(view: View) {
-        // PageRouter drops a jump within 500 ms of the last one.
-        PageRouter.lastJumpTime = 0
-        assertTrue(view.performClick())
-        idle()
     }
 
     private fun Fragment.find(id: Int): View = requireView().findViewById(id)
@@ -99,28 +92,28 @@ class DiyOutfitTest {
         standIn.login("13800000601")
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         val activity = openTab(1)
-        tap(activity.await<YjqxDiyFragment>().find(R.id.add_button))
+        standIn.tap(activity.await<YjqxDiyFragment>().find(R.id.add_button))
 
         val categories = activity.await<YjqxDiyCategoryFragment>()
-        tap(categories.find(R.id.add_button))
+        standIn.tap(categories.find(R.id.add_button))
         var editor = activity.await<YjqxDiyCategoryAddFragment>()
         (editor.find(R.id.edit_name) as EditText).setText("通勤")
-        tap(editor.find(R.id.btn_save))
+        standIn.tap(editor.find(R.id.btn_save))
         activity.await<YjqxDiyCategoryFragment>()
         standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).map { it.name } == listOf("通勤") }
 
-        tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
-        tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title1))
+        standIn.tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
+        standIn.tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title1))
         editor = activity.await<YjqxDiyCategoryAddFragment>()
         assertEquals("通勤", (editor.find(R.id.edit_name) as EditText).text.toString())
         (editor.find(R.id.edit_name) as EditText).setText("周末")
-        tap(editor.find(R.id.btn_save))
+        standIn.tap(editor.find(R.id.btn_save))
         activity.await<YjqxDiyCategoryFragment>()
         standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).map { it.name } == listOf("周末") }
 
-        tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
-        tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title2))
-        tap(dialogView(activity, "YjqxTipDialog", R.id.tv_confirm))
+        standIn.tap(row(categories.find(R.id.recycler_view), 0, R.id.iv_edit))
+        standIn.tap(dialogView(activity, "YjqxSelectedDialog", R.id.tv_title2))
+        standIn.tap(dialogView(activity, "YjqxTipDialog", R.id.tv_confirm))
         standIn.await { idle(); items<YjqxDiyCategoryEntity>(categories.find(R.id.recycler_view)).isEmpty() }
         assertEquals(View.VISIBLE, categories.find(R.id.empty_view).visibility)
     }
@@ -134,22 +127,22 @@ class DiyOutfitTest {
         val list = tab.find(R.id.recycler_view)
         standIn.await { idle(); items<YjqxDiyCategoryEntity>(list).isNotEmpty() }
 
-        tap(row(list, 0, R.id.iv_season_ic3))
+        standIn.tap(row(list, 0, R.id.iv_season_ic3))
         val outfits = activity.await<YjqxDiyAddFragment>()
         assertEquals(3, outfits.selectedSeasonIndex)
         assertEquals("约会", (outfits.find(R.id.tv_title) as TextView).text.toString())
 
         // The collage maker sets this flag once an outfit is saved.
         LauncherSP.put("hasAddDiy", true)
-        tap(outfits.find(R.id.iv_back))
+        standIn.tap(outfits.find(R.id.iv_back))
         activity.await<YjqxDiyFragment>()
-        tap(row(list, 0, R.id.iv_season_ic3))
+        standIn.tap(row(list, 0, R.id.iv_season_ic3))
         standIn.await { idle(); PageRouter.currentLocation == "/qmdr_mine/vip" }
 
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         PageRouter.back()
         activity.await<YjqxDiyFragment>()
-        tap(row(list, 0, R.id.iv_season_ic1))
+        standIn.tap(row(list, 0, R.id.iv_season_ic1))
         assertEquals(1, activity.await<YjqxDiyAddFragment>().selectedSeasonIndex)
     }
 
@@ -188,30 +181,30 @@ class DiyOutfitTest {
         val activity = openTab(1)
         val tab = activity.await<YjqxDiyFragment>()
         standIn.await { idle(); items<YjqxDiyCategoryEntity>(tab.find(R.id.recycler_view)).isNotEmpty() }
-        tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic2))
+        standIn.tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic2))
         val outfits = activity.await<YjqxDiyAddFragment>()
-        tap(outfits.find(R.id.btn_add))
+        standIn.tap(outfits.find(R.id.btn_add))
 
         val jigsaw = activity.await<YjqxDiyJigsawFragment>()
         assertEquals(View.VISIBLE, jigsaw.find(R.id.v_normal).visibility)
-        tap(jigsaw.find(R.id.v_bottom_add))
+        standIn.tap(jigsaw.find(R.id.v_bottom_add))
         val picker = activity.await<YjqxDiyJigsawWardrodeFragment>()
-        tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
-        tap(row(picker.find(R.id.rv_wardrode), 1, R.id.v_bg))
+        standIn.tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
+        standIn.tap(row(picker.find(R.id.rv_wardrode), 1, R.id.v_bg))
         assertEquals("已选2个：", (picker.find(R.id.tv_selected_num) as TextView).text.toString())
         // Deleting from the bottom strip takes the piece out of the strip too.
-        tap(row(picker.find(R.id.rv_selected), 0, R.id.iv_delete))
+        standIn.tap(row(picker.find(R.id.rv_selected), 0, R.id.iv_delete))
         assertEquals(1, items<YjqxWardrobeEntity>(picker.find(R.id.rv_selected)).size)
         assertEquals(1, (picker.find(R.id.rv_selected) as RecyclerView).childCount)
-        tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
+        standIn.tap(row(picker.find(R.id.rv_wardrode), 0, R.id.v_bg))
         assertEquals("已选2个：", (picker.find(R.id.tv_selected_num) as TextView).text.toString())
-        tap(picker.find(R.id.iv_finish))
+        standIn.tap(picker.find(R.id.iv_finish))
 
         activity.await<YjqxDiyJigsawFragment>()
         val canvas = jigsaw.find(R.id.sticker_layout) as StickerView
         standIn.await { idle(); canvas.stickerCount == 2 }
         assertEquals(View.GONE, jigsaw.find(R.id.v_normal).visibility)
-        tap(jigsaw.find(R.id.iv_add))
+        standIn.tap(jigsaw.find(R.id.iv_add))
 
         activity.await<YjqxDiyAddFragment>()
         standIn.await { idle(); items<YjqxDiyEntity>(outfits.find(R.id.rv_diy)).size == 1 }
@@ -222,7 +215,7 @@ class DiyOutfitTest {
         assertTrue(LauncherSP.getBoolean("hasAddDiy", false))
 
         // A tile opens the saved outfit to look at, with nothing to add or save.
-        tap(row(outfits.find(R.id.rv_diy), 0, R.id.iv_icon))
+        standIn.tap(row(outfits.find(R.id.rv_diy), 0, R.id.iv_icon))
         val view = activity.await<YjqxDiyJigsawFragment>()
         assertEquals(outfit, view.diyInfo)
         assertEquals(View.VISIBLE, view.find(R.id.iv_diy).visibility)
@@ -246,8 +239,8 @@ class DiyOutfitTest {
         addCategory("旅行")
         val activity = openTab(1)
         val tab = activity.await<YjqxDiyFragment>()
-        tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic1))
-        tap(activity.await<YjqxDiyAddFragment>().find(R.id.btn_add))
+        standIn.tap(row(tab.find(R.id.recycler_view), 0, R.id.iv_season_ic1))
+        standIn.tap(activity.await<YjqxDiyAddFragment>().find(R.id.btn_add))
         val jigsaw = activity.await<YjqxDiyJigsawFragment>()
         val canvas = jigsaw.find(R.id.sticker_layout) as StickerView
         val sticker = DrawableSticker(BitmapDrawable(canvas.resources, Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)))
@@ -292,7 +285,7 @@ class DiyOutfitTest {
         standIn.login("13800000604")
         val activity = openTab(2)
         val find = activity.await<YjqxFindFragment>()
-        tap(row(find.find(R.id.recycler_view), 2, R.id.iv_cover))
+        standIn.tap(row(find.find(R.id.recycler_view), 2, R.id.iv_cover))
 
         // ARouter runs an activity route through its interceptors off the main thread first.
         val app = shadowOf(RuntimeEnvironment.getApplication())

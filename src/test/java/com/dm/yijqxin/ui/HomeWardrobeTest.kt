@@ -18,7 +18,6 @@ import com.mm.pp.vv.ui.utils.PageRouter
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -27,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -41,18 +39,13 @@ class HomeWardrobeTest {
 
     private lateinit var app: ActivityController<YjqxIndexAct>
 
-    @After
-    fun closeApp() {
-        if (::app.isInitialized) app.pause().stop().destroy()
-    }
 
     /** Opens the main screen as the splash does; the home tab loads its categories. */
     private fun openHome(categories: Int) {
-        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        app = standIn.openMain()
         standIn.await { list(app.get().findViewById(R.id.category_recycler)).itemCount == categories }
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun top(): BaseFragment? = PageRouter.getTopFragment()
 
@@ -60,20 +53,13 @@ class HomeWardrobeTest {
 
     private fun list(view: RecyclerView): RecyclerView.Adapter<*> = view.adapter!!
 
-    /** A tap; PageRouter drops a jump within 500 ms of the last one, which a person never meets. */
-    private fun tap(view: View) {
-        PageRouter.lastJumpTime = 0
-        settle()
-        assertTrue(view.performClick())
-        settle()
-    }
 
     private fun tapRow(listId: Int, position: Int) {
-        settle()
-        tap(find<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView)
+        standIn.settle()
+        standIn.tap(find<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    private inline fun <reified T> awaitTop() = standIn.await { settle(); top() is T }
+    private inline fun <reified T> awaitTop() = standIn.await { standIn.settle(); top() is T }
 
     /**
      * Chooses the gallery in the photo dialog, allows the permissions the app asks for, and answers
@@ -82,19 +68,19 @@ class HomeWardrobeTest {
     private fun pickPhoto(bytes: ByteArray) {
         val activity = app.get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
-        // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in tap().
+        // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in standIn.tap().
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        tap(dialog.requireView().findViewById(R.id.tv_title2))
+        standIn.tap(dialog.requireView().findViewById(R.id.tv_title2))
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-        settle()
+        standIn.settle()
         val photo = File.createTempFile("photo", ".png", folder.root).apply { writeBytes(bytes) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply {
             path = photo.path
             compressPath = photo.path
         }))
-        settle()
+        standIn.settle()
     }
 
     private fun addCategory(name: String, img: String) {
@@ -118,20 +104,20 @@ class HomeWardrobeTest {
         val shown = banner.currentItem
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(shown + 1, banner.currentItem)
-        tap((banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(shown + 1)!!.itemView)
+        standIn.tap((banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(shown + 1)!!.itemView)
         awaitTop<YjqxWebviewFragment>()
         assertEquals("/sh007/tab1?i=" + ((shown + 1) % 3 + 1), top()!!.requireArguments().getString("path"))
         PageRouter.back()
-        tap(app.get().findViewById(R.id.vip_button))
-        standIn.await { settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
+        standIn.tap(app.get().findViewById(R.id.vip_button))
+        standIn.await { standIn.settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
         PageRouter.back()
 
-        tap(app.get().findViewById(R.id.purchase_button))
-        standIn.await { settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
+        standIn.tap(app.get().findViewById(R.id.purchase_button))
+        standIn.await { standIn.settle(); top()?.javaClass?.simpleName == "YjqxVipFragment" }
 
         PageRouter.back()
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
-        tap(app.get().findViewById(R.id.purchase_button))
+        standIn.tap(app.get().findViewById(R.id.purchase_button))
         awaitTop<YjqxHomeWardrodeCategoryFragment>()
     }
 
@@ -139,7 +125,7 @@ class HomeWardrobeTest {
     fun withoutATokenHomeLogsInATouristAndSendsPurchaseToTheLoginPage() {
         openHome(0)
         standIn.await { UserSession.getTouristToken().isNotEmpty() }
-        tap(app.get().findViewById(R.id.purchase_button))
+        standIn.tap(app.get().findViewById(R.id.purchase_button))
         awaitTop<YjqxLoginFragment>()
     }
 
@@ -148,25 +134,25 @@ class HomeWardrobeTest {
         standIn.login("13900000502")
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         openHome(0)
-        tap(app.get().findViewById(R.id.purchase_button))
+        standIn.tap(app.get().findViewById(R.id.purchase_button))
         awaitTop<YjqxHomeWardrodeCategoryFragment>()
 
-        tap(find(R.id.add_button))
+        standIn.tap(find(R.id.add_button))
         awaitTop<YjqxHomeWardrodeCategoryAddFragment>()
         find<android.widget.EditText>(R.id.edit_name).setText("上衣")
         tapRow(R.id.rv_category, 0)
-        tap(find(R.id.btn_save))
-        standIn.await { settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 1 }
+        standIn.tap(find(R.id.btn_save))
+        standIn.await { standIn.settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 1 }
         assertEquals(listOf("上衣 ${standIn.server.baseUrl()}1290/wardrobe/1.png"), serverCategories())
 
-        tap(find(R.id.add_button))
+        standIn.tap(find(R.id.add_button))
         awaitTop<YjqxHomeWardrodeCategoryAddFragment>()
         find<android.widget.EditText>(R.id.edit_name).setText("裤子")
         tapRow(R.id.rv_category, 8)
         pickPhoto(byteArrayOf(7, 8, 9))
         tapRow(R.id.rv_category, 8)
-        tap(find(R.id.btn_save))
-        standIn.await { settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 2 }
+        standIn.tap(find(R.id.btn_save))
+        standIn.await { standIn.settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 2 }
         val img = serverCategories().single { it.startsWith("裤子 ") }.substringAfter(" ")
         assertEquals(listOf<Byte>(7, 8, 9), URL(img).readBytes().toList())
         assertEquals(2, list(app.get().findViewById(R.id.category_recycler)).itemCount)
@@ -179,11 +165,11 @@ class HomeWardrobeTest {
         openHome(1)
         tapRow(R.id.category_recycler, 0)
         awaitTop<YjqxWardrodeFragment>()
-        standIn.await { settle(); find<View>(R.id.v_nodata).visibility == View.VISIBLE }
+        standIn.await { standIn.settle(); find<View>(R.id.v_nodata).visibility == View.VISIBLE }
 
-        tap(find(R.id.iv_add))
+        standIn.tap(find(R.id.iv_add))
         awaitTop<YjqxWardrodeAddFragment>()
-        tap(find(R.id.v_selected_pic))
+        standIn.tap(find(R.id.v_selected_pic))
         // The photo goes into the add-photo icon; the back icon keeps its own picture.
         val back = find<ImageView>(R.id.iv_back).drawable
         val addPic = find<ImageView>(R.id.iv_add_pic).drawable
@@ -191,10 +177,10 @@ class HomeWardrobeTest {
         assertEquals(View.VISIBLE, find<View>(R.id.v_custom).visibility)
         assertSame(back, find<ImageView>(R.id.iv_back).drawable)
         assertNotSame(addPic, find<ImageView>(R.id.iv_add_pic).drawable)
-        tap(find(R.id.tv_season1))
-        tap(find(R.id.tv_season3))
-        tap(find(R.id.iv_add))
-        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 1 }
+        standIn.tap(find(R.id.tv_season1))
+        standIn.tap(find(R.id.tv_season3))
+        standIn.tap(find(R.id.iv_add))
+        standIn.await { standIn.settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 1 }
         assertEquals(View.GONE, find<View>(R.id.v_nodata).visibility)
 
         // Seasons tabs: all, winter, autumn, summer, spring, other.
@@ -207,17 +193,17 @@ class HomeWardrobeTest {
         tapRow(R.id.rv_wardrode, 0)
         awaitTop<YjqxWardrodeAddFragment>()
         assertTrue(find<View>(R.id.tv_season3).isSelected)
-        tap(find(R.id.tv_season3))
-        tap(find(R.id.tv_season2))
-        tap(find(R.id.iv_add))
-        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
+        standIn.tap(find(R.id.tv_season3))
+        standIn.tap(find(R.id.tv_season2))
+        standIn.tap(find(R.id.iv_add))
+        standIn.await { standIn.settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
         tapRow(R.id.rv_title, 2)
         assertEquals(1, list(find(R.id.rv_wardrode)).itemCount)
 
         tapRow(R.id.rv_wardrode, 0)
         awaitTop<YjqxWardrodeAddFragment>()
-        tap(find(R.id.iv_delete_pic))
-        standIn.await { settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
+        standIn.tap(find(R.id.iv_delete_pic))
+        standIn.await { standIn.settle(); top() is YjqxWardrodeFragment && list(find(R.id.rv_wardrode)).itemCount == 0 }
         assertEquals(View.VISIBLE, find<View>(R.id.v_nodata).visibility)
     }
 
@@ -228,17 +214,17 @@ class HomeWardrobeTest {
         openHome(1)
         tapRow(R.id.category_recycler, 0)
         awaitTop<YjqxWardrodeFragment>()
-        tap(find(R.id.iv_add))
+        standIn.tap(find(R.id.iv_add))
         awaitTop<YjqxWardrodeAddFragment>()
 
         val toasts = ShadowToast.shownToastCount()
-        tap(find(R.id.iv_add))
+        standIn.tap(find(R.id.iv_add))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        tap(find(R.id.tv_season4))
-        tap(find(R.id.iv_add))
+        standIn.tap(find(R.id.tv_season4))
+        standIn.tap(find(R.id.iv_add))
         assertEquals(toasts + 2, ShadowToast.shownToastCount())
         assertTrue(top() is YjqxWardrodeAddFragment)
-        tap(find(R.id.iv_back))
+        standIn.tap(find(R.id.iv_back))
         awaitTop<YjqxWardrodeFragment>()
     }
 }

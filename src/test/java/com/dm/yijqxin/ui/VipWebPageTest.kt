@@ -2,22 +2,18 @@ package com.dm.yijqxin.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.testing.StandInRule
 import com.mm.pp.vv.ui.utils.PageRouter
 import com.ralratec.cfleda.network.YjqxApiManager
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -31,20 +27,15 @@ class VipWebPageTest {
 
     private lateinit var app: ActivityController<YjqxIndexAct>
 
-    @After
-    fun closeApp() {
-        if (::app.isInitialized) app.pause().stop().destroy()
-    }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     @Test
     fun pageLoadsShowsTheErrorViewReloadsAndGoesBackInThePage() {
-        app = Robolectric.buildActivity(YjqxIndexAct::class.java).setup()
+        app = standIn.openMain()
         // As the home banner opens it.
         PageRouter.lastJumpTime = 0
         PageRouter.push("/module_flavors/web_thrid", mapOf("path" to "/sh007/tab1?i=2"))
-        standIn.await { settle(); PageRouter.getTopFragment() is YjqxWebviewFragment }
+        standIn.await { standIn.settle(); PageRouter.getTopFragment() is YjqxWebviewFragment }
         val page = PageRouter.getTopFragment()!!.requireView()
         val web = page.findViewById<WVJBWebView>(R.id.wv_king)
         val error = page.findViewById<View>(R.id.cl_neterror)
@@ -77,7 +68,7 @@ class VipWebPageTest {
         assertTrue(PageRouter.getTopFragment() is YjqxWebviewFragment)
         PageRouter.lastJumpTime = 0
         shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"0\"")
-        settle()
+        standIn.settle()
         assertTrue(PageRouter.getTopFragment() !is YjqxWebviewFragment)
     }
 }
