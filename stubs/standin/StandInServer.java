@@ -243,17 +243,21 @@ public class StandInServer {
                 return list;
             }
             case "/video/wardorbe/addWardrobeCategory": {
+                String name = text(in, "name");
+                String img = key(text(in, "img"));
                 Map<String, Object> category = record(user, user.categories);
-                category.put("name", text(in, "name"));
-                category.put("img", key(text(in, "img")));
+                category.put("name", name);
+                category.put("img", img);
                 category.put("sort", user.categories.size());
                 category.put("items_count", 0);
                 return withFullImg(category);
             }
             case "/video/wardorbe/saveWardrobeCategory": {
                 Map<String, Object> category = find(user.categories, number(in, "id"));
-                category.put("name", text(in, "name"));
-                category.put("img", key(text(in, "img")));
+                String name = text(in, "name");
+                String img = key(text(in, "img"));
+                category.put("name", name);
+                category.put("img", img);
                 return categoryOut(user, category);
             }
             case "/video/wardorbe/getWardrobeItems":
@@ -261,16 +265,20 @@ public class StandInServer {
             case "/video/wardorbe/addWardrobeItem": {
                 int categoryId = number(in, "category_id");
                 find(user.categories, categoryId);
+                String seasons = text(in, "seasons");
+                String img = key(text(in, "img"));
                 Map<String, Object> item = record(user, user.items);
                 item.put("category_id", categoryId);
-                item.put("seasons", text(in, "seasons"));
-                item.put("img", key(text(in, "img")));
+                item.put("seasons", seasons);
+                item.put("img", img);
                 return withFullImg(item);
             }
             case "/video/wardorbe/saveWardrobeItem": {
                 Map<String, Object> item = find(user.items, number(in, "id"));
-                item.put("img", key(text(in, "img")));
-                item.put("seasons", text(in, "seasons"));
+                String img = key(text(in, "img"));
+                String seasons = text(in, "seasons");
+                item.put("img", img);
+                item.put("seasons", seasons);
                 return withFullImg(item);
             }
             case "/video/wardorbe/deleteWardrobeItem": {
@@ -281,8 +289,9 @@ public class StandInServer {
             case "/video/wardorbe/getWardrobeOutfitCategories":
                 return user.outfitCategories;
             case "/video/wardorbe/addWardrobeOutfitCategory": {
+                String name = text(in, "name");
                 Map<String, Object> category = record(user, user.outfitCategories);
-                category.put("name", text(in, "name"));
+                category.put("name", name);
                 category.put("sort", user.outfitCategories.size());
                 return category;
             }
@@ -302,10 +311,12 @@ public class StandInServer {
             case "/video/wardorbe/addWardrobeOutfitItem": {
                 int categoryId = number(in, "category_id");
                 find(user.outfitCategories, categoryId);
+                String seasons = text(in, "seasons");
+                String img = key(text(in, "img"));
                 Map<String, Object> outfit = record(user, user.outfits);
                 outfit.put("category_id", categoryId);
-                outfit.put("seasons", text(in, "seasons"));
-                outfit.put("img", key(text(in, "img")));
+                outfit.put("seasons", seasons);
+                outfit.put("img", img);
                 outfit.put("name", in.has("name") ? in.get("name").getAsString() : ""); // the collage maker sends ""
                 return withFullImg(outfit);
             }
