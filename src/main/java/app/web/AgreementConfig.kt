@@ -1,14 +1,12 @@
 package app.web
 
-import com.ralratec.cfleda.network.YjqxApiManager
-
 /**
  * The agreements that the VIP page links to.
  */
 object AgreementConfig {
     @JvmStatic
-    fun autoRenewUrl(): String = "${YjqxApiManager.webUrl}/auto_renew_agreement.html"
+    fun autoRenewUrl(): String = "https://h5.webapp.example/auto_renew_agreement.html"
 
     @JvmStatic
-    fun memberAgreementUrl(): String = "${YjqxApiManager.webUrl}/member_agreement.html"
+    fun memberAgreementUrl(): String = "https://h5.webapp.example/member_agreement.html"
 }

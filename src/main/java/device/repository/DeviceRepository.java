@@ -17,8 +17,5 @@ public class DeviceRepository {
     public static void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         PrefsHelper.init(appContext, APP_ID, APP_ID);
-        // PrefsHelper sets up once per process; a later application in it (Robolectric makes one
-        // per test) keeps its context current.
-        PrefsHelper.context = appContext;
     }
 }

@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dm.yijqxin.R
 import com.dm.player.utils.YjqxProgressView
 import com.mm.pp.vv.ui.utils.BaseFragment
-import com.ralratec.cfleda.network.YjqxApiManager
 import com.mm.pp.vv.ui.utils.BridgeRegisterHelper
 import wendu.webviewjavascriptbridge.WVJBWebView
 
@@ -148,7 +147,7 @@ class YjqxWebviewFragment : BaseFragment() {
         super.initViews()
 
         // Must come before initWebView, which passes url to the bridge on attach.
-        url = YjqxApiManager.webUrl + pathLazy
+        url = "https://h5.webapp.example" + pathLazy
 
         webView = view?.findViewById(R.id.wv_king)
         errorLayout = view?.findViewById(R.id.cl_neterror)

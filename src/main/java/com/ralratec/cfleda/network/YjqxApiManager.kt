@@ -17,10 +17,6 @@ object YjqxApiManager {
     val baseUrl: String
         get() = System.getProperty("yjqx.base_url") ?: "https://pay-api.example/"
 
-    /** The web pages' host: the system property yjqx.web_url when set, else the literal. */
-    val webUrl: String
-        get() = System.getProperty("yjqx.web_url") ?: "https://h5.webapp.example"
-
     private val apiOkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -32,17 +28,13 @@ object YjqxApiManager {
             .build()
     }
 
-    private var service: Pair<String, ApiService>? = null
-
-    /**
-     * Built again only when baseUrl has changed since the last call.
-     */
-    val apiService: ApiService
-        @Synchronized get() = service?.takeIf { it.first == baseUrl }?.second ?: Retrofit.Builder()
+    val apiService: ApiService by lazy {
+        Retrofit.Builder()
             .client(apiOkHttpClient)
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build().run {
                 create(ApiService::class.java)
-            }.also { service = baseUrl to it }
+            }
+    }
 }

@@ -33,16 +33,16 @@ import standin.StandInServer
  *   }
  *
  * One server per JVM on a free 127.0.0.1 port; the app's base URL (system property
- * yjqx.base_url, read by YjqxApiManager and YjqxApiManagerVip) and its web pages' host
- * (yjqx.web_url) point at it. Data stays in memory per
- * user for the whole run, so use a phone number of your own per test. Test-only calls on
+ * yjqx.base_url, read once by YjqxApiManager and YjqxApiManagerVip) points at it. Data stays in
+ * memory per user for the whole run, so use a phone number of your own per test. Test-only calls on
  * standIn.server: smsCode(phone), setPaid(token, expiration), addMessage(token, title, content),
  * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
  * await { } runs the main looper (where view-model callbacks land) until the condition holds
  * (10 s at most, then fails). login(phone) logs in through the app's view model with the sent code.
  * openMain() opens the main screen (closed after the test); tap(view) taps and lets the looper run.
  * Before each test the rule gives the device an ANDROID_ID (Robolectric has none; the tourist login
- * sends it) and points ARouter, which keeps the first test's Application, at this test's one.
+ * sends it) and points ARouter and PrefsHelper, which keep the first test's Application, at this
+ * test's one.
  */
 class StandInRule : ExternalResource() {
 
@@ -53,6 +53,8 @@ class StandInRule : ExternalResource() {
         val app = RuntimeEnvironment.getApplication()
         Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, "robolectric")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        Class.forName("device.repository.PrefsHelper").getDeclaredField("context")
             .apply { isAccessible = true }.set(null, app)
     }
 
@@ -101,7 +103,6 @@ class StandInRule : ExternalResource() {
             StandInServer(0).also {
                 it.start()
                 System.setProperty("yjqx.base_url", it.baseUrl())
-                System.setProperty("yjqx.web_url", it.baseUrl().trimEnd('/'))
                 // The player's https requests to the videos' fixed host go to the stand-in as a
                 // proxy, so none leaves the machine.
                 System.setProperty("https.proxyHost", "127.0.0.1")

@@ -7,7 +7,6 @@ import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.testing.StandInRule
 import com.mm.pp.vv.ui.utils.PageRouter
-import com.ralratec.cfleda.network.YjqxApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,7 +38,7 @@ class VipWebPageTest {
         val page = PageRouter.getTopFragment()!!.requireView()
         val web = page.findViewById<WVJBWebView>(R.id.wv_king)
         val error = page.findViewById<View>(R.id.cl_neterror)
-        assertEquals(YjqxApiManager.webUrl + "/sh007/tab1?i=2", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://h5.webapp.example/sh007/tab1?i=2", shadowOf(web).lastLoadedUrl)
         // Opening the page asks nothing of it.
         assertNull(shadowOf(web).lastEvaluatedJavascript)
 

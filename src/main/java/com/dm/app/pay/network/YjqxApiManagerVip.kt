@@ -34,13 +34,8 @@ object YjqxApiManagerVip {
             .build()
     }
 
-    private var serviceVip: Pair<String, PayApi>? = null
-
-    /**
-     * Built again only when the base URL setting (YjqxApiManager.baseUrl) has changed.
-     */
-    val apiServiceVip: PayApi
-        @Synchronized get() = serviceVip?.takeIf { it.first == YjqxApiManager.baseUrl }?.second ?: Retrofit.Builder()
+    val apiServiceVip: PayApi by lazy {
+        Retrofit.Builder()
             .client(apiOkHttpClientVip)
             .baseUrl(YjqxApiManager.baseUrl)
 
@@ -48,7 +43,8 @@ object YjqxApiManagerVip {
             .addConverterFactory(GsonConverterFactory.create())
             .build().run {
                 create(PayApi::class.java)
-            }.also { serviceVip = YjqxApiManager.baseUrl to it }
+            }
+    }
 
 
 }
