@@ -71,7 +71,7 @@ class AccountScreensTest {
         assertTrue(top() is YjqxLoginFragment)
         type(R.id.edit_phone, phone)
         standIn.tap(find(R.id.send_code_button))
-        standIn.await { standIn.server.smsCode(phone) != null }
+        standIn.await { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         return standIn.server.smsCode(phone)
     }
 
@@ -200,6 +200,7 @@ class AccountScreensTest {
         standIn.tap(row(R.id.tv_status))
         assertTrue(top() is YjqxRefundFragment)
         assertEquals(pay.wxVipInfo.value!!.order_no, find<TextView>(R.id.tv_order_no).text)
+        assertTrue(find<View>(R.id.btn_submit).height > 0)
         type(R.id.edit_name, "张三")
         type(R.id.edit_phone, "12345")
         standIn.tap(find(R.id.btn_submit))

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DiyOutfitTest {
@@ -97,6 +98,10 @@ class DiyOutfitTest {
         val categories = activity.await<YjqxDiyCategoryFragment>()
         standIn.tap(categories.find(R.id.add_button))
         var editor = activity.await<YjqxDiyCategoryAddFragment>()
+        // A name of spaces is refused and leaves no row.
+        (editor.find(R.id.edit_name) as EditText).setText("  ")
+        standIn.tap(editor.find(R.id.btn_save))
+        standIn.await { ShadowToast.getTextOfLatestToast() == "缺少参数 name" }
         (editor.find(R.id.edit_name) as EditText).setText("通勤")
         standIn.tap(editor.find(R.id.btn_save))
         activity.await<YjqxDiyCategoryFragment>()

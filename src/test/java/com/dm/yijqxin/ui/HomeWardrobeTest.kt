@@ -3,6 +3,7 @@ package com.dm.yijqxin.ui
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dm.yijqxin.R
@@ -10,7 +11,8 @@ import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.network.zxqx.vm.YjqxWardrobeCategoryViewModel
 import com.dm.yijqxin.session.UserSession
 import com.dm.yijqxin.testing.StandInRule
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.PictureBaseActivity
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
 import com.mm.pp.vv.ui.utils.BaseFragment
@@ -26,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -62,10 +65,11 @@ class HomeWardrobeTest {
     private inline fun <reified T> awaitTop() = standIn.await { standIn.settle(); top() is T }
 
     /**
-     * Chooses the gallery in the photo dialog, allows the permissions the app asks for, and answers
-     * as the gallery does with one photo.
+     * Chooses the gallery in the photo dialog, allows the permissions the app asks for, and in the
+     * gallery PictureSelector opens, finishes with one photo, which it compresses before handing it
+     * back. Returns the bytes it handed back.
      */
-    private fun pickPhoto(bytes: ByteArray) {
+    private fun pickPhoto(bytes: ByteArray): ByteArray {
         val activity = app.get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
         // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in standIn.tap().
@@ -75,12 +79,20 @@ class HomeWardrobeTest {
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         standIn.settle()
-        val photo = File.createTempFile("photo", ".png", folder.root).apply { writeBytes(bytes) }
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply {
-            path = photo.path
-            compressPath = photo.path
-        }))
-        standIn.settle()
+        // Since Android 10 the gallery's photos are content:// addresses; the app's file provider serves one here.
+        val file = File.createTempFile("photo", ".png", folder.root).apply { writeBytes(bytes) }
+        val photo = LocalMedia().apply {
+            path = FileProvider.getUriForFile(activity, "com.dm.yijqxin.luckProvider", file).toString()
+            mimeType = "image/png"
+        }
+        val gallery = Robolectric.buildActivity(PictureSelectorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // A person picks once the gallery has loaded the phone's photos (none here); its done
+        // button compresses the chosen photo.
+        standIn.await { standIn.settle(); gallery.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        PictureBaseActivity::class.java.getDeclaredMethod("compressImage", List::class.java).apply { isAccessible = true }
+            .invoke(gallery, listOf(photo))
+        standIn.await { standIn.settle(); gallery.isFinishing }
+        return File(photo.compressPath).readBytes()
     }
 
     private fun addCategory(name: String, img: String) {
@@ -149,12 +161,12 @@ class HomeWardrobeTest {
         awaitTop<YjqxHomeWardrodeCategoryAddFragment>()
         find<android.widget.EditText>(R.id.edit_name).setText("裤子")
         tapRow(R.id.rv_category, 8)
-        pickPhoto(byteArrayOf(7, 8, 9))
+        val picked = pickPhoto(byteArrayOf(7, 8, 9))
         tapRow(R.id.rv_category, 8)
         standIn.tap(find(R.id.btn_save))
         standIn.await { standIn.settle(); top() is YjqxHomeWardrodeCategoryFragment && list(find(R.id.recycler_view)).itemCount == 2 }
         val img = serverCategories().single { it.startsWith("裤子 ") }.substringAfter(" ")
-        assertEquals(listOf<Byte>(7, 8, 9), URL(img).readBytes().toList())
+        assertEquals(picked.toList(), URL(img).readBytes().toList())
         assertEquals(2, list(app.get().findViewById(R.id.category_recycler)).itemCount)
     }
 
