@@ -1,5 +1,6 @@
 package com.dm.yijqxin
 
+import android.graphics.Color
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -7,11 +8,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import app.privacy.web.common.config.links.PolicyUrls
+import com.android.ps.impl.impl.PrivacyPolicyImpl
 import com.android.ps.impl.ui.PolicyDialog
+import com.android.ps.impl.ui.PolicyDialogLayout
 import com.android.ps.impl.ui.PolicyUnAgreeDialog
 import com.android.ps.impl.ui.view.DiscolorationTextView
 import com.android.ps.impl.utils.LauncherSP
 import com.android.ui.commo.ViewIds
+import com.cp.sdk.common.gui.RoundRectLayout
 import com.dm.yijqxin.testing.StandInRule
 import com.dm.yijqxin.ui.YjqxDiyFragment
 import com.dm.yijqxin.ui.YjqxFindFragment
@@ -164,6 +168,44 @@ class ShellStartTest {
         assertEquals("版本 1.0.0", about.findViewById<TextView>(R.id.about_version).text.toString())
         about.findViewById<TextView>(R.id.about_back).performClick()
         assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun policyLayoutBuildsItsRoundedFormAndHighlightsOnlyTheTextsItHas() {
+        val splash = Robolectric.buildActivity(YjqxSplashAct::class.java).setup().get()
+        val rounded = PolicyDialogLayout(splash, null, PrivacyPolicyImpl.policyTypeCancelable)
+        assertTrue(rounded.getAgreeBtn() is RoundRectLayout)
+        assertTrue(rounded.getDisAgreeBtn() is TextView)
+
+        // A layout that gives the full text and one highlight only.
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.fullText, "请阅读《用户协议》")
+            .addAttribute(R.attr.firstText, "《用户协议》").addAttribute(R.attr.highlightColor, "#00C2FE").build()
+        val text = DiscolorationTextView(splash, attrs)
+        val spanned = text.text as Spanned
+        assertEquals(3, spanned.getSpans(0, spanned.length, ClickableSpan::class.java).single().let { spanned.getSpanStart(it) })
+        // A highlight that the text no longer holds.
+        text.setHighlightText("欢迎《用户协议》", "《用户协议》", "《隐私政策》", Color.BLUE)
+        assertEquals(1, (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun routerOpensUrlsWithListsAndReplacesAPageJustPushed() {
+        val index = Robolectric.buildActivity(YjqxIndexAct::class.java).setup().get()
+        PageRouter.lastJumpTime = 0
+        // An untyped pair whose value holds '_' is skipped; the typed one reaches the page.
+        PageRouter.openUrl("/vip/secret?from=a_b&url_str=http%3A%2F%2F127.0.0.1%2Fa")
+        idle(0)
+        assertEquals("http://127.0.0.1/a", (PageRouter.getTopFragment() as YjqxPolicyWebFgm).url)
+
+        PageRouter.replace("/vip/secret", mapOf("url" to "http://127.0.0.1/b", "tags" to listOf("x", "y")), "/vip/secret")
+        idle(0)
+        val page = PageRouter.getTopFragment() as YjqxPolicyWebFgm
+        assertEquals("http://127.0.0.1/b", page.url)
+        assertEquals(arrayListOf("x", "y"), page.requireArguments().getStringArrayList("tags"))
+        assertEquals(1, index.supportFragmentManager.backStackEntryCount)
+
+        PageRouter.context = null
+        PageRouter.back()
     }
 
     private fun openNext(splash: YjqxSplashAct): YjqxIndexAct {

@@ -42,6 +42,7 @@ public final class PolicyDialogLayout extends LinearLayout {
     public PolicyDialogLayout(Context context, View mContentView, int mode) {
         super(context);
         this.contentView = mContentView;
+        this.mode = mode;
         SizeHelper.prepare(context);
         dividerHeight = SizeHelper.fromPxWidth(1);
         SizeHelper.fromPxWidth(3);
@@ -452,7 +453,7 @@ public final class PolicyDialogLayout extends LinearLayout {
         Number heightValue2;
         LinearLayout container = new LinearLayout(getContext());
         container.setOrientation(1);
-        RoundRectLayout roundRectLayout = new RoundRectLayout(getContext());
+        RoundRectLayout roundRectLayout = agreeRoundLayout = new RoundRectLayout(getContext());
         roundRectLayout.setRound(cornerRadius);
         roundRectLayout.setGravity(17);
         TextView textView2 = new TextView(getContext());
@@ -464,7 +465,7 @@ public final class PolicyDialogLayout extends LinearLayout {
         if (!(policyListener == null || (heightValue2 = policyListener.getIndex()) == null)) {
             int intValue = heightValue2.intValue();
             if (intValue > 0) {
-                textView2.setBackgroundColor(intValue);
+                textView2.setBackgroundResource(intValue);
             }
         }
         PrivacyPolicy.PrivacyConfig policyListener2 = companion.getPolicyListener();
@@ -492,7 +493,7 @@ public final class PolicyDialogLayout extends LinearLayout {
         titleParams.gravity = Gravity.CENTER;
         roundRectLayout.addView(textView2, titleParams);
         container.addView(roundRectLayout, titleParams);
-        TextView disagreeView = new TextView(getContext());
+        TextView disagreeView = disAgreeRoundLayout = new TextView(getContext());
         disagreeView.setGravity(17);
         disagreeView.setBackgroundColor(-1);
         PrivacyPolicy.PrivacyConfig policyListener5 = companion.getPolicyListener();
@@ -517,9 +518,9 @@ public final class PolicyDialogLayout extends LinearLayout {
                 disagreeView.setTextColor(intValue5);
             }
         }
-        // The params object is shared, so the margin also applies to the rounded layout added above
-        titleParams.topMargin = spacing;
-        container.addView(disagreeView, titleParams);
+        LinearLayout.LayoutParams disagreeParams = new LinearLayout.LayoutParams(-1, -2);
+        disagreeParams.topMargin = spacing;
+        container.addView(disagreeView, disagreeParams);
         return container;
     }
 }

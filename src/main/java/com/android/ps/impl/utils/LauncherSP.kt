@@ -59,7 +59,7 @@ object LauncherSP {
 
     fun setSessionTime(time: Long) {
         getCacheHelper().putLong(sessionTime, time)
-        if (getFirstLaunchTime() != 0L) {
+        if (getFirstLaunchTime() == 0L) {
             initFirstLaunchTime(time)
         }
     }

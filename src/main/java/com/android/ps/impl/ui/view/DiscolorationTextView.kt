@@ -69,11 +69,12 @@ class DiscolorationTextView : AppCompatTextView {
         color: Int
     ) {
         val spannableString = SpannableStringBuilder(text)
-        val firstStart = text!!.indexOf(firstText!!)
-        val firstEnd = firstStart + firstText.length
-        val secondStart = text.indexOf(secondText!!)
-        val secondEnd = secondStart + secondText.length
-        spannableString.setSpan(object : ClickableSpan() {
+        // A highlight text that is missing, or not found in the text, gets no spans.
+        val firstStart = if (firstText.isNullOrEmpty()) -1 else text!!.indexOf(firstText)
+        val firstEnd = firstStart + firstText.orEmpty().length
+        val secondStart = if (secondText.isNullOrEmpty()) -1 else text!!.indexOf(secondText)
+        val secondEnd = secondStart + secondText.orEmpty().length
+        if (firstStart >= 0) spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 userClickCallback.invoke()
             }
@@ -84,7 +85,7 @@ class DiscolorationTextView : AppCompatTextView {
             }
         }, firstStart, firstEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spannableString.setSpan(object : ClickableSpan() {
+        if (secondStart >= 0) spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 privateClickCallback.invoke()
             }
@@ -97,7 +98,7 @@ class DiscolorationTextView : AppCompatTextView {
 
         movementMethod = LinkMovementMethod.getInstance()
 
-        if (!StringUtil.isEmpty(firstText)) {
+        if (firstStart >= 0 && !StringUtil.isEmpty(firstText)) {
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 firstStart,
@@ -105,7 +106,7 @@ class DiscolorationTextView : AppCompatTextView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (!StringUtil.isEmpty(secondText)) {
+        if (secondStart >= 0 && !StringUtil.isEmpty(secondText)) {
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 secondStart,
@@ -114,9 +115,9 @@ class DiscolorationTextView : AppCompatTextView {
             )
         }
 
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (firstStart >= 0) spannableString.setSpan(StyleSpan(Typeface.BOLD), firstStart, firstEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (secondStart >= 0) spannableString.setSpan(StyleSpan(Typeface.BOLD), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         setText(spannableString)
     }

@@ -97,7 +97,7 @@ object PageRouter {
                             is String -> withString(it.key, it.value as String)
                             is List<*> -> withStringArrayList(
                                 it.key,
-                                it.value as ArrayList<String>,
+                                ArrayList(it.value as List<String>),
                             )
 
                             is Int -> withInt(it.key, it.value as Int)
@@ -125,7 +125,7 @@ object PageRouter {
         when (animations) {
             Animations.NONE -> {}
             Animations.FADE -> fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            Animations.OPEN -> fragmentTransaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            Animations.OPEN -> fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             Animations.CLOSE -> fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
             else -> fragmentTransaction.setCustomAnimations(
                 R.anim.enter,
@@ -151,6 +151,8 @@ object PageRouter {
                     currentLocation = path
                 } else if (replacePath.isNotEmpty()) {
                     popTo(replacePath, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    // The page replaces the popped one, so a recent jump does not hold it back.
+                    lastJumpTime = 0L
                     push(
                         path,
                         params,
@@ -162,7 +164,7 @@ object PageRouter {
     }
 
     fun back() {
-        if (context!!.isDestroyed) {
+        if (context?.isDestroyed != false) {
             return
         }
         context?.supportFragmentManager?.popBackStack()
@@ -270,10 +272,10 @@ object PageRouter {
         } else {
             // "a_int=1&b_str=21"
             for (value in pattern.split("&")) {
-                // Pairs lacking '=' or '_' are skipped. The key ends at the first '_'.
+                // Pairs lacking '=', or a '_' before it, are skipped. The key ends at the first '_'.
                 // "id_int=5&n_str=a%20b" gives {id=5, n="a b"}. A repeated key keeps the last
                 // value.
-                if (value.indexOf("=") != -1 && value.indexOf("_") != -1) {
+                if (value.indexOf("=") != -1 && value.substringBefore("=").contains("_")) {
                     val type = value.substring(value.indexOf("_") + 1, value.indexOf("="))
                     if (type == "str") {
                         val key = value.substring(0, value.indexOf("_"))
