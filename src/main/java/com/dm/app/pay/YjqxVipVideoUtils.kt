@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 
 object YjqxVipVideoUtils {
 
+    // The player filling the cache for the current url; the one before it is released.
+    private var lastPlayer: ExoPlayer? = null
 
     @OptIn(UnstableApi::class)
     private fun playVideo(context: Context, bean: YjqxVideoConfigBean?) {
@@ -37,6 +39,8 @@ object YjqxVipVideoUtils {
                 val renderersFactory = DefaultRenderersFactory(context)
 
                 val player = ExoPlayer.Builder(context, renderersFactory).build()
+                lastPlayer?.release()
+                lastPlayer = player
                 player.setMediaSource(mediaSource)
                 player.prepare()
                 val pv = PlayerView(context)

@@ -18,10 +18,11 @@ import com.mm.pp.vv.ui.utils.BaseApplication
 import java.io.File
 
 @UnstableApi
-class YjqxPlayerLifeCycle: LifecycleEventObserver {
-    private lateinit var lifecycleOwner: LifecycleOwner
-    private lateinit var playerView: PlayerView
-    private lateinit var player: Player
+class YjqxPlayerLifeCycle(
+    private val lifecycleOwner: LifecycleOwner,
+    private val playerView: PlayerView,
+    private val player: Player
+): LifecycleEventObserver {
 
     companion object {
         var cacheDir: File = File("")
@@ -75,8 +76,6 @@ class YjqxPlayerLifeCycle: LifecycleEventObserver {
             // still partly visible.
             Lifecycle.Event.ON_STOP -> pausePlayback()
             Lifecycle.Event.ON_DESTROY -> {
-                // All three lateinit fields must be assigned before the first event, or accessing
-                // them throws.
                 lifecycleOwner.lifecycle.removeObserver(this)
                 //释放资源
                 releasePlayer()

@@ -88,6 +88,7 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
                 requestBuilder.apply(RequestOptions.centerCropTransform())
                 requestBuilder.into(icon)
             }else {
+                Glide.with(icon).clear(icon)
                 icon.setImageURI(Uri.parse(category.addImage))
             }
             // Selection state is reset first because holders are reused; otherwise a recycled row

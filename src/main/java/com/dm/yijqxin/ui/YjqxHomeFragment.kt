@@ -41,8 +41,8 @@ class YjqxHomeFragment : BaseFragment() {
 
 
     /**
-     * Re-posts itself every 3000 ms, so the banner advances one page per tick for as long as the
-     * handler keeps the callback queued.
+     * Re-posts itself every 3000 ms, so the banner advances one page per tick until the view is
+     * destroyed.
      */
     private val bannerRunnable by lazy {
         object : Runnable {
@@ -250,5 +250,6 @@ class YjqxHomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(bannerRunnable)
     }
 }

@@ -301,15 +301,17 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         )
     }
     private fun checkPermissionAndPick(requestCode: Int) {
+        // Once asked, the camera alone opens the picker, as in onRequestPermissionsResult: storage
+        // can't be granted since Android 13.
         val isGranted =
-            PermissionChecker.checkSelfPermission(
+            (permissionDenied || PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
                     && PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
+            ))
                     && PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.CAMERA

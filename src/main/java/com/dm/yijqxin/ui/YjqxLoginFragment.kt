@@ -134,6 +134,7 @@ class YjqxLoginFragment : BaseFragment() {
      */
     private fun startCountDown() {
         lifecycleScope.launch {
+            binding.sendCodeButton.isEnabled = false
             var count = 60
             while (count > 0) {
                 binding.countDownText.text = "${count}s"
@@ -142,6 +143,7 @@ class YjqxLoginFragment : BaseFragment() {
                 count--
             }
             binding.countDownText.visibility = View.GONE
+            binding.sendCodeButton.isEnabled = true
         }
     }
 

@@ -72,6 +72,7 @@ class YjqxLoginOffDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.cancelButton.setOnClickListener {
+            onResult?.invoke(0)
             dismiss()
         }
         binding.copyButton.setOnClickListener {
@@ -82,6 +83,7 @@ class YjqxLoginOffDialog : DialogFragment() {
             // This replaces whatever the clipboard held before.
             clipboard.setPrimaryClip(clip)
             Toast.makeText(requireContext(), "复制成功", Toast.LENGTH_SHORT).show()
+            onResult?.invoke(1)
             dismiss()
         }
     }

@@ -283,8 +283,10 @@ class YjqxWardrodeAddFragment : BaseFragment() {
     }
 
     private fun openPictureSelector(i: Int) {
-        if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionChecker.checkSelfPermission(
-                requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Once asked, the camera alone opens the picker, as in onRequestPermissionsResult: storage
+        // can't be granted since Android 13.
+        if ((permissionRequested || PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionChecker.checkSelfPermission(
+                requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
             && PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)) {
             if (i == 1) {
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())

@@ -58,7 +58,8 @@ class YjqxWebviewFragment : BaseFragment() {
                         request: WebResourceRequest?,
                         e: WebResourceError?
                     ) {
-                        showErrorView()
+                        // A part of the page that fails (an image, a script) leaves the page shown.
+                        if (request?.isForMainFrame == true) showErrorView()
                     }
 
                     @Deprecated("Deprecated in Java")

@@ -39,7 +39,8 @@ import standin.StandInServer
  * setFault(status) (0 drops connections, else that HTTP status; cleared after each test).
  * await { } runs the main looper (where view-model callbacks land) until the condition holds
  * (10 s at most, then fails). login(phone) logs in through the app's view model with the sent code.
- * openMain() opens the main screen (closed after the test); tap(view) taps and lets the looper run.
+ * openMain() opens the main screen (closed after the test unless the test closed it); tap(view)
+ * taps and lets the looper run.
  * Before each test the rule gives the device an ANDROID_ID (Robolectric has none; the tourist login
  * sends it) and points ARouter and PrefsHelper, which keep the first test's Application, at this
  * test's one.
@@ -61,7 +62,7 @@ class StandInRule : ExternalResource() {
     private var main: ActivityController<YjqxIndexAct>? = null
 
     override fun after() {
-        main?.pause()?.stop()?.destroy()
+        main?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
         main = null
     }
 

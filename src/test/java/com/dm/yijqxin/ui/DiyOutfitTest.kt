@@ -11,10 +11,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dm.player.utils.ImageUploader
+import com.dm.player.utils.YjqxPlayerLifeCycle
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.network.zxqx.data.YjqxDiyCategoryEntity
@@ -36,6 +41,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -303,6 +309,16 @@ class DiyOutfitTest {
             ((it as android.view.ViewGroup).getChildAt(0) as PlayerView).player!!
         }
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // A screen that hands its player to YjqxPlayerLifeCycle has it played and released.
+        val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        val view = PlayerView(controller.get())
+        val other = ExoPlayer.Builder(controller.get()).build().also { view.player = it }
+        screen.lifecycle.addObserver(YjqxPlayerLifeCycle(screen, view, other))
+        screen.lifecycle.currentState = Lifecycle.State.RESUMED
+        assertTrue(other.playWhenReady)
+        screen.lifecycle.currentState = Lifecycle.State.DESTROYED
+        assertNull(view.player)
         controller.pause().stop().destroy()
     }
 }

@@ -131,6 +131,12 @@ class HomeWardrobeTest {
         standIn.server.setPaid(UserSession.getToken(), "2099-12-31")
         standIn.tap(app.get().findViewById(R.id.purchase_button))
         awaitTop<YjqxHomeWardrodeCategoryFragment>()
+
+        // The banner stops with the screen.
+        app.pause().stop().destroy()
+        val last = banner.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(last, banner.currentItem)
     }
 
     @Test
@@ -236,6 +242,21 @@ class HomeWardrobeTest {
         standIn.tap(find(R.id.iv_add))
         assertEquals(toasts + 2, ShadowToast.shownToastCount())
         assertTrue(top() is YjqxWardrodeAddFragment)
+
+        // Camera allowed and storage refused (since Android 13 it can't be granted): the gallery
+        // opens on the answer, and again on the next try.
+        val activity = app.get()
+        for (time in 1..2) {
+            standIn.tap(find(R.id.v_selected_pic))
+            DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+            standIn.tap(activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!.requireView().findViewById(R.id.tv_title2))
+            if (time == 1) {
+                val request = shadowOf(activity).lastRequestedPermission
+                shadowOf(activity.application).grantPermissions(request.requestedPermissions[0])
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, -1, -1))
+            }
+            assertEquals(PictureSelectorActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
         standIn.tap(find(R.id.iv_back))
         awaitTop<YjqxWardrodeFragment>()
     }

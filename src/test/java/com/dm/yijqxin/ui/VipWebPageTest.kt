@@ -2,7 +2,9 @@ package com.dm.yijqxin.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import com.dm.yijqxin.R
 import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.testing.StandInRule
@@ -41,6 +43,17 @@ class VipWebPageTest {
         assertEquals("https://h5.webapp.example/sh007/tab1?i=2", shadowOf(web).lastLoadedUrl)
         // Opening the page asks nothing of it.
         assertNull(shadowOf(web).lastEvaluatedJavascript)
+
+        // A picture of the page that fails to load leaves the page as it is.
+        shadowOf(web).webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://h5.webapp.example/a.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }, null)
+        assertEquals(View.GONE, error.visibility)
 
         shadowOf(web).webViewClient.onReceivedError(web, -2, "offline", shadowOf(web).lastLoadedUrl)
         assertEquals(View.VISIBLE, error.visibility)

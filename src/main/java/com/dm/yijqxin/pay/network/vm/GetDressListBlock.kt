@@ -20,7 +20,7 @@ internal class GetDressListBlock(
                 if (dressList.isNullOrEmpty()) {
                     viewModel.dressList.setValue(null)
                 } else {
-                    viewModel.dressList.postValue(dressList)
+                    viewModel.dressList.setValue(dressList)
                 }
             } catch (e: Exception) {
                 viewModel.dressList.setValue(null)
