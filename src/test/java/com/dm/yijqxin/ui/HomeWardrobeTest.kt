@@ -64,6 +64,14 @@ class HomeWardrobeTest {
 
     private inline fun <reified T> awaitTop() = standIn.await { standIn.settle(); top() is T }
 
+    /** Chooses the gallery in the photo dialog. */
+    private fun chooseGallery() {
+        val dialog = app.get().supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
+        // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in standIn.tap().
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        standIn.tap(dialog.requireView().findViewById(R.id.tv_title2))
+    }
+
     /**
      * Chooses the gallery in the photo dialog, allows the permissions the app asks for, and in the
      * gallery PictureSelector opens, finishes with one photo, which it compresses before handing it
@@ -71,10 +79,7 @@ class HomeWardrobeTest {
      */
     private fun pickPhoto(bytes: ByteArray): ByteArray {
         val activity = app.get()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!
-        // PictureSelector drops a pick within 800 ms of the last one; reset like PageRouter's in standIn.tap().
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        standIn.tap(dialog.requireView().findViewById(R.id.tv_title2))
+        chooseGallery()
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
@@ -248,8 +253,7 @@ class HomeWardrobeTest {
         val activity = app.get()
         for (time in 1..2) {
             standIn.tap(find(R.id.v_selected_pic))
-            DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-            standIn.tap(activity.supportFragmentManager.findFragmentByTag("YjqxSelectedDialog")!!.requireView().findViewById(R.id.tv_title2))
+            chooseGallery()
             if (time == 1) {
                 val request = shadowOf(activity).lastRequestedPermission
                 shadowOf(activity.application).grantPermissions(request.requestedPermissions[0])
