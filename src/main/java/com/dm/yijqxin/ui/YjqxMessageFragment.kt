@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dm.yijqxin.R
-import com.dm.yijqxin.databinding.TgxcwujbdBinding
+import com.dm.yijqxin.databinding.FragmentMessageBinding
 import com.dm.yijqxin.pay.network.data.YjqxMessageInfo
 import com.dm.yijqxin.pay.network.vm.YjqxPayViewModel
 import com.mm.pp.vv.ui.utils.BaseFragment
@@ -19,7 +19,7 @@ import com.mm.pp.vv.ui.utils.BaseFragment
 @Route(path = "/module_pure/message")
 class YjqxMessageFragment : BaseFragment() {
 
-    private lateinit var binding: TgxcwujbdBinding
+    private lateinit var binding: FragmentMessageBinding
     private val viewModel: YjqxPayViewModel by viewModels()
     private var messages = ArrayList<YjqxMessageInfo>()
     private val adapter by lazy { ZxqxMessageAdapter() }
@@ -79,7 +79,7 @@ class YjqxMessageFragment : BaseFragment() {
     ): View {
         // The binding must be assigned here before initView touches it; reading the lateinit
         // property earlier throws.
-        binding = TgxcwujbdBinding.inflate(inflater, container, false)
+        binding = FragmentMessageBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dm.yijqxin.R
-import com.dm.yijqxin.databinding.Wkb6s5Binding
+import com.dm.yijqxin.databinding.FragmentOrderManagerBinding
 import com.dm.yijqxin.pay.network.data.YjqxOrderOpenInfo
 import com.dm.yijqxin.pay.network.vm.YjqxPayViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,7 +20,7 @@ import com.mm.pp.vv.ui.utils.BaseFragment
 @Route(path = "/module_pure/order_manager")
 class YjqxOrderManagerFragment : BaseFragment() {
 
-    private lateinit var binding: Wkb6s5Binding
+    private lateinit var binding: FragmentOrderManagerBinding
     private val viewModel: YjqxPayViewModel by viewModels()
     private var orders = ArrayList<YjqxOrderOpenInfo>()
     private val adapter by lazy { ZxqxOrderManagerAdapter() }
@@ -80,7 +80,7 @@ class YjqxOrderManagerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Wkb6s5Binding.inflate(inflater, container, false)
+        binding = FragmentOrderManagerBinding.inflate(inflater, container, false)
         return binding.root
     }
 

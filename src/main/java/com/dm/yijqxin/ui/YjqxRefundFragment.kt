@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dm.yijqxin.R
-import com.dm.yijqxin.databinding.K93ixsBinding
+import com.dm.yijqxin.databinding.FragmentRefundBinding
 import com.dm.yijqxin.pay.network.data.YjqxOrderOpenInfo
 import com.dm.yijqxin.pay.network.vm.YjqxRefundViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,7 +29,7 @@ class YjqxRefundFragment : BaseFragment() {
 
     private val viewModel: YjqxRefundViewModel by viewModels()
 
-    private lateinit var binding: K93ixsBinding
+    private lateinit var binding: FragmentRefundBinding
 
     private var refundReason: String = ""
 
@@ -38,7 +38,7 @@ class YjqxRefundFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = K93ixsBinding.inflate(inflater, container, false)
+        binding = FragmentRefundBinding.inflate(inflater, container, false)
         return binding.root
     }
 

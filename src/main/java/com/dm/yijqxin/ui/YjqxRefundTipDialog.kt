@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.dm.yijqxin.databinding.Minziv9o8Binding
+import com.dm.yijqxin.databinding.DialogRefundTipBinding
 
 class YjqxRefundTipDialog : DialogFragment() {
 
-    private lateinit var binding: Minziv9o8Binding
+    private lateinit var binding: DialogRefundTipBinding
     private var onDismissCallback: ((Int) -> Unit)? = null
 
     override fun onCreateView(
@@ -22,7 +22,7 @@ class YjqxRefundTipDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Minziv9o8Binding.inflate(inflater, container, false)
+        binding = DialogRefundTipBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.common.config.web.url.links.AgreementUrls
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dm.yijqxin.session.UserSession
-import com.dm.yijqxin.databinding.Dyhd2uBinding
+import com.dm.yijqxin.databinding.AccountSettingsBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mm.pp.vv.ui.utils.BaseFragment
 import com.mm.pp.vv.ui.utils.navigateTo
@@ -15,14 +15,14 @@ import com.mm.pp.vv.ui.utils.navigateTo
 @Route(path = "/module_pure/setting")
 class ZxqxSettingFragment : BaseFragment() {
 
-    private lateinit var binding: Dyhd2uBinding
+    private lateinit var binding: AccountSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Dyhd2uBinding.inflate(inflater, container, false)
+        binding = AccountSettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -15,14 +15,14 @@ import com.dm.yijqxin.R;
 /**
  * Binding for the {@code minziv9o8} layout.
  */
-public final class Minziv9o8Binding implements ViewBinding {
+public final class DialogRefundTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
   @NonNull
   public final TextView btnConfirm;
 
-  private Minziv9o8Binding(@NonNull LinearLayout rootLayout, @NonNull TextView btnConfirm) {
+  private DialogRefundTipBinding(@NonNull LinearLayout rootLayout, @NonNull TextView btnConfirm) {
     this.rootLayout = rootLayout;
     this.btnConfirm = btnConfirm;
   }
@@ -34,7 +34,7 @@ public final class Minziv9o8Binding implements ViewBinding {
   }
 
   @NonNull
-  public static Minziv9o8Binding inflate(@NonNull LayoutInflater inflater,
+  public static DialogRefundTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.minziv9o8, parent, false);
     if (attachToParent) {
@@ -44,7 +44,7 @@ public final class Minziv9o8Binding implements ViewBinding {
   }
 
   @NonNull
-  public static Minziv9o8Binding bind(@NonNull View rootView) {
+  public static DialogRefundTipBinding bind(@NonNull View rootView) {
     // id holds the lookup that failed when the block is left by a break.
     int id;
     missingId: {
@@ -54,7 +54,7 @@ public final class Minziv9o8Binding implements ViewBinding {
         break missingId;
       }
 
-      return new Minziv9o8Binding((LinearLayout) rootView, btnConfirm);
+      return new DialogRefundTipBinding((LinearLayout) rootView, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.dm.yijqxin.R;
 /**
  * Binding for the {@code k93ixs} layout.
  */
-public final class K93ixsBinding implements ViewBinding {
+public final class FragmentRefundBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -64,7 +64,7 @@ public final class K93ixsBinding implements ViewBinding {
   @NonNull
   public final TextView tvReasonLabel;
 
-  private K93ixsBinding(@NonNull LinearLayout rootLayout, @NonNull TextView btnBack,
+  private FragmentRefundBinding(@NonNull LinearLayout rootLayout, @NonNull TextView btnBack,
       @NonNull TextView btnSubmit, @NonNull EditText editName, @NonNull EditText editPhone,
       @NonNull EditText editSuggestion, @NonNull RadioGroup radioGroup, @NonNull RadioButton rdBtn1,
       @NonNull RadioButton rdBtn2, @NonNull RadioButton rdBtn3, @NonNull TextView tvNameLabel,
@@ -94,7 +94,7 @@ public final class K93ixsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static K93ixsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentRefundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.k93ixs, parent, false);
     if (attachToParent) {
@@ -104,7 +104,7 @@ public final class K93ixsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static K93ixsBinding bind(@NonNull View rootView) {
+  public static FragmentRefundBinding bind(@NonNull View rootView) {
     // id holds the lookup that failed when the block is left by a break.
     int id;
     missingId: {
@@ -192,7 +192,7 @@ public final class K93ixsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new K93ixsBinding((LinearLayout) rootView, btnBack, btnSubmit, editName, editPhone,
+      return new FragmentRefundBinding((LinearLayout) rootView, btnBack, btnSubmit, editName, editPhone,
           editSuggestion, radioGroup, rdBtn1, rdBtn2, rdBtn3, tvNameLabel, tvOrderLabel, tvOrderNo,
           tvPhoneLabel, tvReasonLabel);
     }

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import com.dm.yijqxin.R;
 
 /**
- * Binding for the {@code wkb6s5} layout.
+ * Binding for the {@code tgxcwujbd} layout.
  */
-public final class Wkb6s5Binding implements ViewBinding {
+public final class FragmentMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -29,7 +29,7 @@ public final class Wkb6s5Binding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private Wkb6s5Binding(@NonNull LinearLayout rootLayout, @NonNull TextView actionButton,
+  private FragmentMessageBinding(@NonNull LinearLayout rootLayout, @NonNull TextView actionButton,
       @NonNull TextView emptyView, @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
@@ -44,9 +44,9 @@ public final class Wkb6s5Binding implements ViewBinding {
   }
 
   @NonNull
-  public static Wkb6s5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.wkb6s5, parent, false);
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tgxcwujbd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class Wkb6s5Binding implements ViewBinding {
   }
 
   @NonNull
-  public static Wkb6s5Binding bind(@NonNull View rootView) {
+  public static FragmentMessageBinding bind(@NonNull View rootView) {
     // id holds the lookup that failed when the block is left by a break.
     int id;
     missingId: {
@@ -76,7 +76,7 @@ public final class Wkb6s5Binding implements ViewBinding {
         break missingId;
       }
 
-      return new Wkb6s5Binding((LinearLayout) rootView, actionButton, emptyView, recyclerView);
+      return new FragmentMessageBinding((LinearLayout) rootView, actionButton, emptyView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

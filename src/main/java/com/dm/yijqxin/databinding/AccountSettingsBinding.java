@@ -18,9 +18,9 @@ import com.dm.yijqxin.R;
  *
  * <p>It provides direct references to views with defined IDs.</p>
  *
- * @see Dyhd2uBinding#bind(android.view.View) for usage details.
+ * @see AccountSettingsBinding#bind(android.view.View) for usage details.
  */
-public final class Dyhd2uBinding implements ViewBinding {
+public final class AccountSettingsBinding implements ViewBinding {
   /**
    * getRoot() returns this view. bind fills it by casting the passed root to ConstraintLayout.
    */
@@ -61,7 +61,7 @@ public final class Dyhd2uBinding implements ViewBinding {
    * Called only from bind after all lookups succeed. arrowIcon, titleText and topView must exist
    * for that, but no field keeps them.
    */
-  private Dyhd2uBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView arrowIcon,
+  private AccountSettingsBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView arrowIcon,
       @NonNull ImageView backIcon, @NonNull TextView appVersionText, @NonNull TextView loginText,
       @NonNull TextView logoutText, @NonNull TextView phoneText, @NonNull TextView titleText,
       @NonNull ConstraintLayout aboutView, @NonNull ConstraintLayout agreementView,
@@ -87,7 +87,7 @@ public final class Dyhd2uBinding implements ViewBinding {
   }
 
   @NonNull
-  public static Dyhd2uBinding inflate(@NonNull LayoutInflater inflater,
+  public static AccountSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false still lets parent supply layout params; the addView below
     // attaches the root.
@@ -100,7 +100,7 @@ public final class Dyhd2uBinding implements ViewBinding {
   }
 
   @NonNull
-  public static Dyhd2uBinding bind(@NonNull View rootView) {
+  public static AccountSettingsBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // A break exits with id holding the first lookup that failed, in this order, and later views
@@ -187,7 +187,7 @@ public final class Dyhd2uBinding implements ViewBinding {
       }
 
       // rootView must itself be a ConstraintLayout, or this cast throws ClassCastException.
-      return new Dyhd2uBinding((ConstraintLayout) rootView, arrowIcon, backIcon,
+      return new AccountSettingsBinding((ConstraintLayout) rootView, arrowIcon, backIcon,
           appVersionText, loginText, logoutText, phoneText, titleText, aboutView, agreementView,
           loginView, logoutView, privacyView, topView);
     }
