@@ -5,13 +5,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class yjqxl6hG {
-    private String yjqx3aDfB;
-    private String yjqxQfPp6;
-    private long yjqxn8ueF;
-    private Map<String, Object> yjqx5IjLF; //各日志单独内容
-    private long yjqx6mvoD;
-    private String yjqxg8Vsv; //消息体外壳的key
+public class EventLog {
+    private String id;
+    private String pn;
+    private long ts;
+    private Map<String, Object> contents; //各日志单独内容
+    private long ds;
+    private String envelopeKey; //消息体外壳的key
 
     /**
      * Output order is id, pn, ts, then each map entry, then ds. A null map value prints as "null".
@@ -20,12 +20,12 @@ public class yjqxl6hG {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("[");
 
-        stringBuilder.append("id:").append(yjqx3aDfB + ",");
-        stringBuilder.append("pn:" + yjqxQfPp6 + ",");
-        stringBuilder.append("ts:"+ yjqxn8ueF + ",");
-        if (yjqx5IjLF != null && yjqx5IjLF.size() > 0) {
-            for (String key : yjqx5IjLF.keySet()) {
-                Object object = yjqx5IjLF.get(key);
+        stringBuilder.append("id:").append(id + ",");
+        stringBuilder.append("pn:" + pn + ",");
+        stringBuilder.append("ts:"+ ts + ",");
+        if (contents != null && contents.size() > 0) {
+            for (String key : contents.keySet()) {
+                Object object = contents.get(key);
                 if (object == null) {
                     stringBuilder.append(key + ": null,");
                 } else {
@@ -33,32 +33,32 @@ public class yjqxl6hG {
                 }
             }
         }
-        stringBuilder.append("ds:" + yjqx6mvoD + "]");
+        stringBuilder.append("ds:" + ds + "]");
         return stringBuilder.toString();
     }
 
     /**
-     * Builds {"ekv":[{<yjqxg8Vsv>:[record]}]}. Map entries are put after id, pn, ds and ts, so an
+     * Builds {"ekv":[{<envelopeKey>:[record]}]}. Map entries are put after id, pn, ds and ts, so an
      * entry using one of those keys overwrites it. Returns null if any put throws, for example
-     * when yjqxg8Vsv is null.
+     * when envelopeKey is null.
      */
-    public JSONObject yjqx3aDfB(){
+    public JSONObject toJson(){
         try {
             JSONObject object  = new JSONObject();
-            object.put("id",yjqx3aDfB);
-            object.put("pn",yjqxQfPp6);
-            object.put("ds",yjqx6mvoD);
-            object.put("ts",yjqxn8ueF);
-            if (yjqx5IjLF != null && yjqx5IjLF.size() > 0) {
-                for (String key : yjqx5IjLF.keySet()) {
+            object.put("id",id);
+            object.put("pn",pn);
+            object.put("ds",ds);
+            object.put("ts",ts);
+            if (contents != null && contents.size() > 0) {
+                for (String key : contents.keySet()) {
                     // A null value removes the key instead of storing null, unlike in toString.
-                    object.put(key,yjqx5IjLF.get(key));
+                    object.put(key,contents.get(key));
                 }
             }
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(object);
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(yjqxg8Vsv,jsonArray);
+            jsonObject.put(envelopeKey,jsonArray);
             JSONArray jsonArray1 = new JSONArray();
             jsonArray1.put(jsonObject);
             JSONObject jsonObject1 = new JSONObject();

@@ -4,11 +4,11 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public class yjqxELm4 {
+public class ThrowableUtils {
     /**
      * Returns null for null input, or if writing fails before the text is read.
      */
-    public static String yjqx3aDfB(final Throwable throwable) {
+    public static String getStackTraceText(final Throwable throwable) {
         String result = null;
         if (throwable == null) {
             return null;
