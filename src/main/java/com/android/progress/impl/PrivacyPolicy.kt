@@ -48,7 +48,7 @@ class PrivacyPolicy {
          * 移除监听者
          */
         fun removeListener(config: PrivacyConfig?) {
-            PrivacyPolicyImpl.bindListener(config)
+            PrivacyPolicyImpl.bindConfig(config)
         }
 
         /**

@@ -16,7 +16,7 @@ class EventCenter {
         policyListeners.remove(listener)
     }
 
-    fun notifyDisAgreementPloic(agreed: Boolean) {
+    fun notifyPolicyDecision(agreed: Boolean) {
         policyListeners.forEach { it(agreed) }
     }
 

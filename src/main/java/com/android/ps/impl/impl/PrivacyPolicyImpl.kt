@@ -36,7 +36,6 @@ class PrivacyPolicyImpl {
             return
         }
 
-        val policyType = policyType
         if (policyView != null) {
 
             policyDialog = PolicyDialog(activity, policyView!!, policyType, policyEnabled)
@@ -54,7 +53,7 @@ class PrivacyPolicyImpl {
                 } else {
                     policyDialog?.dismiss()
                     state?.setEnabled(agree)
-                    EventCenter.instance.notifyDisAgreementPloic(agree)
+                    EventCenter.instance.notifyPolicyDecision(agree)
                 }
             }
             policyDialog?.show()
@@ -68,7 +67,7 @@ class PrivacyPolicyImpl {
         val policyTypeCancelable = 1
         var policyEnabled = true
         var state: BaseStateMachine? = null
-        var policyListener: PrivacyPolicy.PrivacyConfig? = null
+        var policyConfig: PrivacyPolicy.PrivacyConfig? = null
         var policyView: View? = null
 
         fun bindState(machine: BaseStateMachine?) {
@@ -79,8 +78,8 @@ class PrivacyPolicyImpl {
             policyView = view
         }
 
-        fun bindListener(listener: PrivacyPolicy.PrivacyConfig?) {
-            policyListener = listener
+        fun bindConfig(config: PrivacyPolicy.PrivacyConfig?) {
+            policyConfig = config
         }
 
         fun bindEnabled(enabled: Boolean) {

@@ -54,7 +54,7 @@ class PolicyDialog(
          */
         fun agree() {
             PrivacyPolicyImpl.state?.onReset()
-            EventCenter.instance.notifyDisAgreementPloic(true)
+            EventCenter.instance.notifyPolicyDecision(true)
         }
     }
 }

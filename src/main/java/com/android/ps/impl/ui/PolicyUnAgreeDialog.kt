@@ -27,7 +27,7 @@ class PolicyUnAgreeDialog(activity: Activity, enabled: Boolean) : Dialog(activit
         layout.getDisAgreeBtn()?.setOnClickListener {
             dismiss()
             PrivacyPolicyImpl.state?.setEnabled(false)
-            EventCenter.instance.notifyDisAgreementPloic(false)
+            EventCenter.instance.notifyPolicyDecision(false)
         }
     }
 
