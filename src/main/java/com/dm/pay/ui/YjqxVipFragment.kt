@@ -45,7 +45,7 @@ import com.dm.yijqxin.pay.configs.YjqxConstants
 import com.dm.yijqxin.pay.network.data.YjqxVipTypeBean
 import com.dm.yijqxin.pay.network.vm.YjqxPayViewModel
 import com.dm.yijqxin.pay.network.vm.YjqxVipViewModel
-import com.dm.yijqxin.ui.YjqxPayReslutDialog
+import com.dm.yijqxin.ui.YjqxPayResultDialog
 import com.dm.player.utils.ViewAnimator
 import com.dm.player.utils.YjqxPlayerLifeCycle
 import com.dm.player.utils.YjqxScreenUtils
@@ -586,7 +586,7 @@ class YjqxVipFragment : BaseFragment() {
                                 viewModel.reportPayLog(vipInfo.sign, resultStatus, message + "," + memo);
                                 //支付失败
                                 PictureThreadUtils.runOnUiThread {
-                                    YjqxPayReslutDialog.show(requireActivity(), 0)
+                                    YjqxPayResultDialog.show(requireActivity(), 0)
                                 }
                             }
                         }
@@ -631,7 +631,7 @@ class YjqxVipFragment : BaseFragment() {
                                 )
                                 //支付失败
                                 PictureThreadUtils.runOnUiThread {
-                                    YjqxPayReslutDialog.show(requireActivity(), 0)
+                                    YjqxPayResultDialog.show(requireActivity(), 0)
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import com.dm.yijqxin.YjqxIndexAct
 import com.dm.yijqxin.databinding.PayResultDialogBinding
 import com.dm.yijqxin.session.UserSession
 import com.dm.yijqxin.testing.StandInRule
-import com.dm.yijqxin.ui.YjqxPayReslutDialog
+import com.dm.yijqxin.ui.YjqxPayResultDialog
 import com.mm.pp.vv.ui.utils.PageRouter
 import com.mm.pp.vv.ui.utils.data.MessageEvent
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class VipPurchaseTest {
     private fun tap(view: View, id: Int) = standIn.tap(view.findViewById(id))
 
     private fun resultDialog(): PayResultDialogBinding? =
-        (app.get().supportFragmentManager.findFragmentByTag("YjqxPayReslutDialog") as? YjqxPayReslutDialog)
+        (app.get().supportFragmentManager.findFragmentByTag("YjqxPayResultDialog") as? YjqxPayResultDialog)
             ?.view?.let { PayResultDialogBinding.bind(it) }
 
     @Test

@@ -16,19 +16,16 @@ import com.dm.yijqxin.pay.network.data.YjqxWXVipInfoBean
 import com.ralratec.cfleda.network.requestApi
 
 /**
- * One holder per response; vipType and getCancelResult expose the private cancelResult and
- * cancelResult2 rather than their own fields.
+ * One holder per response.
  */
 class YjqxPayViewModel : ViewModel() {
-    private val cancelResult = MutableLiveData<YjqxVipTypeBean?>()
+    private val vipTypeData = MutableLiveData<YjqxVipTypeBean?>()
     val vipInfo = MutableLiveData<YjqxVipInfoBean>()
     val wxVipInfo = MutableLiveData<YjqxWXVipInfoBean>()
     val userVip = MutableLiveData<YjqxUserVipBean?>()
     val orderOpenList = MutableLiveData<List<YjqxOrderOpenInfo>?>()
     val orderRenewList = MutableLiveData<List<YjqxOrderRenewInfo>?>()
-    private val cancelResult2 = MutableLiveData<Boolean>()
-    // Created but never read.
-    private val unusedLiveData = MutableLiveData<Any?>()
+    private val cancelResult = MutableLiveData<Boolean>()
     val videoConfig = MutableLiveData<YjqxVideoConfigBean?>()
     val dressList = MutableLiveData<List<DressBean>?>()
     val messageList: MutableLiveData<List<YjqxMessageInfo>?> =
@@ -38,7 +35,7 @@ class YjqxPayViewModel : ViewModel() {
      * one value here.
      */
     fun getCancelResult(): MutableLiveData<Boolean> {
-        return cancelResult2
+        return cancelResult
     }
 
     /**
@@ -50,12 +47,9 @@ class YjqxPayViewModel : ViewModel() {
 
     }
 
-    /**
-     * Returns the private cancelResult, which holds the vip type bean, not the cancel outcome.
-     */
     val vipType: MutableLiveData<YjqxVipTypeBean?>
         get() {
-            return cancelResult
+            return vipTypeData
         }
 
     fun reportPayLog(pay_sign: String, code: String, msg: String) {

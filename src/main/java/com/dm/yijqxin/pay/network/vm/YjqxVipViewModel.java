@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.dm.pay.ui.VipFragmentVipResultCoroutine;
-import com.dm.pay.ui.VipFragmentWxResultCoroutine;
+import com.dm.pay.ui.VipFragmentVipResult;
+import com.dm.pay.ui.VipFragmentWxResult;
 import com.dm.pay.ui.YjqxVipFragment;
 import com.dm.yijqxin.pay.network.data.YjqxVipInfoBean;
 import com.dm.yijqxin.pay.network.data.YjqxWXVipInfoBean;
@@ -35,14 +35,14 @@ public final class YjqxVipViewModel extends ViewModel {
      * After a paid Alipay order: the VIP page shows the success dialog with the new expiry.
      */
     public final void requestVipResult(String qid, YjqxVipInfoBean bean) {
-        showOnVipPage(page -> new VipFragmentVipResultCoroutine(page, bean).show());
+        showOnVipPage(page -> new VipFragmentVipResult(page, bean).show());
     }
 
     /**
      * After a paid WeChat order: the VIP page shows the success dialog with the new expiry.
      */
     public final void requestVipResult(String qid, YjqxWXVipInfoBean bean) {
-        showOnVipPage(page -> new VipFragmentWxResultCoroutine(page, bean).show());
+        showOnVipPage(page -> new VipFragmentWxResult(page, bean).show());
     }
 
     private interface PageAction {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dm.yijqxin.databinding.PayResultDialogBinding
 import java.util.LinkedHashMap
 
-class YjqxPayReslutDialog: DialogFragment() {
+class YjqxPayResultDialog: DialogFragment() {
     private lateinit var binding:  PayResultDialogBinding
     private var expireDate: String? = null
     private var resultType = 0
@@ -115,7 +115,7 @@ class YjqxPayReslutDialog: DialogFragment() {
             expireDate: String? = null,
             callback: ((Int) -> Unit)? = null
         ) {
-            val dialog = YjqxPayReslutDialog()
+            val dialog = YjqxPayResultDialog()
             // These are plain fields, not fragment arguments, so an instance the system recreates
             // starts with the defaults: failure view and no callback.
             dialog.resultCallback = callback
@@ -123,7 +123,7 @@ class YjqxPayReslutDialog: DialogFragment() {
             dialog.expireDate = expireDate
             activity.supportFragmentManager
                 .beginTransaction()
-                .add(dialog, YjqxPayReslutDialog::class.java.simpleName)
+                .add(dialog, YjqxPayResultDialog::class.java.simpleName)
                 .commitNowAllowingStateLoss()
         }
     }
