@@ -19,7 +19,7 @@ public class DeviceIds {
         String udi = PrefsHelper.getString(SP_KEY_DEVICE_ID2);
         if (udi.isEmpty()) {
             udi = UUID.randomUUID().toString();
-            PrefsHelper.putString2(SP_KEY_DEVICE_ID2, udi);
+            PrefsHelper.putString(SP_KEY_DEVICE_ID2, udi);
         }
         return udi;
     }

@@ -27,7 +27,7 @@ class PrefsHelper {
         sharedPreferencesSrc.edit().remove(key).apply();
     }
 
-    static void putString2(String key, String value) {
+    static void putString(String key, String value) {
         deviceSp.edit().putString(key, value).apply();
     }
 
@@ -50,13 +50,13 @@ class PrefsHelper {
             SharedPreferences sharedPreferencesSrc = context.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE);
             deviceSp = context.getSharedPreferences("DEVICE_SP", Context.MODE_PRIVATE);
 
-            // Keep the migrations before putString2; otherwise an older app id copied from
+            // Keep the migrations before putString; otherwise an older app id copied from
             // GLOBAL_SP would overwrite the value just stored.
             migrateKey(SP_KEY_CHANNEL_Q_ID, sharedPreferencesSrc, deviceSp);
             migrateKey(SP_KEY_DEVICE_ID2, sharedPreferencesSrc, deviceSp);
             migrateKey(SP_KEY_DEVICE_ID, sharedPreferencesSrc, deviceSp);
             migrateKey(SP_KEY_APP_ID, sharedPreferencesSrc, deviceSp);
-            putString2(SP_KEY_APP_ID, value);
+            putString(SP_KEY_APP_ID, value);
         }
     }
 

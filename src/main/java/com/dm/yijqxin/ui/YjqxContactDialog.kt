@@ -39,7 +39,7 @@ class YjqxContactDialog : DialogFragment() {
             dialog.dismiss()
         }
 
-        fun show2(
+        fun show(
             activity: FragmentActivity,
             block: ((Int) -> Unit)? = null
         ) {

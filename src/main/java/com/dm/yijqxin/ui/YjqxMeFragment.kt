@@ -74,7 +74,7 @@ class YjqxMeFragment : BaseFragment() {
 
     private fun setListeners() {
         binding.contactButton.setOnClickListener {
-            YjqxContactDialog.Launcher.show2(requireActivity())
+            YjqxContactDialog.Launcher.show(requireActivity())
         }
         binding.messageButton.setOnClickListener {
             if (!checkLoggedIn()) return@setOnClickListener

@@ -90,9 +90,9 @@ object PageRouter {
      */
     fun createFragment(path: String, params: Map<String, Any>) =
         try {
-            ARouter.getInstance().build(path).also { matchingCompat ->
+            ARouter.getInstance().build(path).also { postcard ->
                 params.forEach {
-                    matchingCompat.run {
+                    postcard.run {
                         when (it.value) {
                             is String -> withString(it.key, it.value as String)
                             is List<*> -> withStringArrayList(
