@@ -51,17 +51,17 @@ object PayManager {
     fun payWithWx(data: String, callback: ResultCallback) {
         // The callback waits for the WeChat result to come back through notifyWxResult; a later
         // call replaces it.
-        this@PayManager.wxCallback = callback
+        wxCallback = callback
         // Throws JSONException if data is not a JSON object or lacks any of the keys read below.
-        val dm = JSONObject(data)
+        val order = JSONObject(data)
         val payRequest = PayReq().apply {
-            appId = dm.getString("app_id")
-            partnerId = dm.getString("partner_id")
-            prepayId = dm.getString("prepay_id")
-            nonceStr = dm.getString("nonce_str")
-            timeStamp = dm.getString("timestamp")
-            sign = dm.getString("sign")
-            packageValue = dm.getString("package")
+            appId = order.getString("app_id")
+            partnerId = order.getString("partner_id")
+            prepayId = order.getString("prepay_id")
+            nonceStr = order.getString("nonce_str")
+            timeStamp = order.getString("timestamp")
+            sign = order.getString("sign")
+            packageValue = order.getString("package")
             extData = "qiha"
         }
         // 调用微信 SDK 进行支付请求
@@ -90,8 +90,8 @@ object PayManager {
         // name.
         val uri = Uri.parse("alipays://platformapi/startApp")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        val list = intent.resolveActivity(context.packageManager)
-        return list != null
+        val component = intent.resolveActivity(context.packageManager)
+        return component != null
     }
 
 }

@@ -2,7 +2,7 @@ package com.dm.app.pay
 
 interface ResultCallback {
     /**
-     * oriJson and payId default to "" when a caller leaves them out.
+     * message and memo default to "" when a caller leaves them out.
      */
-    fun onResult(resultCode: Int, resultMessage: String, oriJson: String = "", payId: String = "")
+    fun onResult(code: Int, resultStatus: String, message: String = "", memo: String = "")
 }

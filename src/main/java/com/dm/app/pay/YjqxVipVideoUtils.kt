@@ -21,14 +21,14 @@ object YjqxVipVideoUtils {
     private var lastPlayer: ExoPlayer? = null
 
     @OptIn(UnstableApi::class)
-    private fun playVideo(context: Context, bean: YjqxVideoConfigBean?) {
+    private fun prepareVideo(context: Context, bean: YjqxVideoConfigBean?) {
         if (bean == null) return
         // The same url as the last one handled is ignored, so repeated config emissions do not
         // build a second player.
-        if (bean.url == YjqxConstants.qid) return
-        YjqxConstants.qid = bean.url
-        YjqxConstants.key = bean.name
-        YjqxConstants.udi =  bean.cover_img_url
+        if (bean.url == YjqxConstants.payVideoUrl) return
+        YjqxConstants.payVideoUrl = bean.url
+        YjqxConstants.payVideoName = bean.name
+        YjqxConstants.payCoverUrl =  bean.cover_img_url
         // Only urls ending in .mp4 get a player, but every new url still updates the stored
         // constants above.
         if (bean.url.endsWith(".mp4")) {
@@ -50,10 +50,10 @@ object YjqxVipVideoUtils {
     }
 
     @UnstableApi
-    fun getVideoUrl(context: Context, viewModel: YjqxPayViewModel) {
-        // Every value the config emits, including null, goes to playVideo; the observer is
+    fun preloadVideo(context: Context, viewModel: YjqxPayViewModel) {
+        // Every value the config emits, including null, goes to prepareVideo; the observer is
         // attached before loading starts.
-        viewModel.videoConfig.observeForever { playVideo(context,it) }
+        viewModel.videoConfig.observeForever { prepareVideo(context,it) }
         viewModel.loadPayVideoConfig(context)
     }
 

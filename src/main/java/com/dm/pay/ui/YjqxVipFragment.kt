@@ -237,7 +237,7 @@ class YjqxVipFragment : BaseFragment() {
         super.initData()
 
         // Sizes the cover image to full screen width while keeping its aspect ratio.
-        Glide.with(DeviceRepository.appContext).load(YjqxConstants.udi)
+        Glide.with(DeviceRepository.appContext).load(YjqxConstants.payCoverUrl)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -410,13 +410,13 @@ class YjqxVipFragment : BaseFragment() {
 
     @UnstableApi
     private fun initPlayer(){
-        // A qid ending in ".mp4" is played as a looping muted-free background video through the
+        // A pay video url ending in ".mp4" is played as a looping muted-free background video through the
         // cached data source. Anything else is loaded as a still picture.
-        if (YjqxConstants.qid.endsWith(".mp4")) {
+        if (YjqxConstants.payVideoUrl.endsWith(".mp4")) {
             player = ExoPlayer.Builder(requireContext(), DefaultRenderersFactory(requireContext())).build()
             binding.videoView.player = player
             player?.let { player ->
-                val mediaItem = MediaItem.fromUri(YjqxConstants.qid)
+                val mediaItem = MediaItem.fromUri(YjqxConstants.payVideoUrl)
                 // The player's shared cache, the same one YjqxVipVideoUtils fills ahead of time.
                 val dataSourceFactory = YjqxPlayerLifeCycle.getCacheFactory()
                 val mediaSource=ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
@@ -450,7 +450,7 @@ class YjqxVipFragment : BaseFragment() {
         } else {
             binding.coverBg.visibility = View.GONE
             binding.picture.visibility = View.VISIBLE
-            Glide.with(requireActivity()).load(YjqxConstants.qid).into(binding.picture)
+            Glide.with(requireActivity()).load(YjqxConstants.payVideoUrl).into(binding.picture)
         }
 
         // Initial fetch. Results arrive through the vipType observer below.
@@ -464,12 +464,12 @@ class YjqxVipFragment : BaseFragment() {
         viewModel.vipType.observe(this) { vipType ->
             if (firstLoad) {
                 firstLoad = false;
-                val flag = YjqxConstants.loadQid()
+                val qid = YjqxConstants.loadQid()
                 // Requires loadQid() to be at least 5 characters long, with those last 5 all
                 // digits. Otherwise substring or toInt throws.
-                val codeStr = flag.substring(flag.length-5)
-                val sum = codeStr.toInt()
-                if (sum <= 100){
+                val suffix = qid.substring(qid.length-5)
+                val suffixNumber = suffix.toInt()
+                if (suffixNumber <= 100){
                     startIntroAnimation();// 开始动画
                     return@observe;
                 }
@@ -566,19 +566,18 @@ class YjqxVipFragment : BaseFragment() {
         viewModel.vipInfo.observe(this) { vipInfo ->
             if (vipInfo != null) {
                 if (vipInfo.status == 0) {
-                    val sign = vipInfo.sign
-                    sign.let { PayManager.startAlipayPay(sign, requireActivity(), object : ResultCallback {
+                    PayManager.startAlipayPay(vipInfo.sign, requireActivity(), object : ResultCallback {
                         override fun onResult(code: Int, resultStatus: String, message: String, memo: String) {
                             // Result code 0 is success. postValue is used because this callback
                             // may not run on the main thread. The result request runs on IO in
                             // GlobalScope, so it is not cancelled when this fragment goes away.
                             if (code == 0) {
                                 // 支付成功
-                                YjqxConstants.flag = true
+                                YjqxConstants.paySucceeded = true
 
                                 vipViewModel.getSuccess().postValue(true)
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    vipViewModel.requestVipResult(YjqxConstants.loadQid(), vipInfo)
+                                    vipViewModel.showVipResult(YjqxConstants.loadQid(), vipInfo)
                                 }
                             } else {
                                 // The failure log carries the sign plus message and memo joined by
@@ -590,7 +589,7 @@ class YjqxVipFragment : BaseFragment() {
                                 }
                             }
                         }
-                    }) }
+                    })
                 } else {
                     Toast.makeText(requireContext(), vipInfo.msg, Toast.LENGTH_SHORT).show()
                 }
@@ -613,12 +612,12 @@ class YjqxVipFragment : BaseFragment() {
                         ) {
                             if (code == 0) {
                                 // 支付成功
-                                YjqxConstants.flag = true
+                                YjqxConstants.paySucceeded = true
 
                                 vipViewModel.getSuccess().postValue(true)
                                 GlobalScope.launch(Dispatchers.IO) {
 
-                                    vipViewModel.requestVipResult(YjqxConstants.loadQid(), vipInfo)
+                                    vipViewModel.showVipResult(YjqxConstants.loadQid(), vipInfo)
 
                                 }
                             } else {
@@ -712,8 +711,8 @@ class YjqxVipFragment : BaseFragment() {
      * true only repaints the two radio rows from payWay. false first forces Alipay when
      * auto-renewing combo 0 is selected, then repaints.
      */
-    private fun updatePayWayUi(windDisplayChoice: Boolean) {
-        if (windDisplayChoice) {
+    private fun updatePayWayUi(repaintOnly: Boolean) {
+        if (repaintOnly) {
             if (payWay == 0) {
                 binding.alipay.setTextColor(Color.parseColor("#FF333333"))
                 binding.wechat.setTextColor(Color.parseColor("#FF999999"))

@@ -57,7 +57,7 @@ class YjqxHomeFragment : BaseFragment() {
     companion object {
         /**
          * Kept in the companion, so it is shared by every instance for the life of the process,
-         * and getVideoUrl runs only once even if the fragment is recreated.
+         * and preloadVideo runs only once even if the fragment is recreated.
          */
         private var firstShow = true
     }
@@ -151,12 +151,12 @@ class YjqxHomeFragment : BaseFragment() {
     }
 
     private fun initBanner() {
-        val imageUrls = listOf(
+        val bannerImages = listOf(
             R.drawable.home_banner_1,
             R.drawable.home_banner_2, R.drawable.home_banner_3
         )
 
-        binding.bannerPager.adapter = YjqxHomeBannerAdapter(imageUrls) { pos ->
+        binding.bannerPager.adapter = YjqxHomeBannerAdapter(bannerImages) { pos ->
             val path = "/sh007/tab1?i=" + (pos + 1)
             getNavigator().push(
                 "/module_flavors/web_thrid",
@@ -175,7 +175,7 @@ class YjqxHomeFragment : BaseFragment() {
                 super.onPageSelected(position)
                 // The pager position is unbounded, so the indicator maps it back onto the three
                 // images, e.g. 1073741824 % 3 = 1.
-                binding.indicator.selectedIndex = position % imageUrls.size
+                binding.indicator.selectedIndex = position % bannerImages.size
             }
         })
 
@@ -228,7 +228,7 @@ class YjqxHomeFragment : BaseFragment() {
     override fun onFirstVisible() {
         super.onFirstVisible()
         if (firstShow) {
-            YjqxVipVideoUtils.getVideoUrl(requireContext(), vipPayViewModel)
+            YjqxVipVideoUtils.preloadVideo(requireContext(), vipPayViewModel)
 
         }
         firstShow = false

@@ -48,7 +48,7 @@ class YjqxPlayActivity : AppCompatActivity() {
         // The decor view supplies layout params only; setContentView attaches the root.
         binding = ActivityPlayBinding.inflate(
             layoutInflater,
-            (window.decorView as? ViewGroup)!!,
+            window.decorView as ViewGroup,
             false
         )
         setContentView(binding.root)
@@ -56,13 +56,13 @@ class YjqxPlayActivity : AppCompatActivity() {
         setupViews()
     }
 
-    override fun onKeyDown(currentKey: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back closes the activity directly.
-        if (currentKey == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             return true
         }
-        return super.onKeyDown(currentKey, event)
+        return super.onKeyDown(keyCode, event)
     }
 
     private fun setupViews() {
@@ -90,11 +90,6 @@ class YjqxPlayActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Read before release below. With repeatCount 2, a 30000 ms duration and position 12000
-        // ms, this gives 72000 ms, so minutes is 1.
-        val totalPlayTime = repeatCount * (player?.duration ?: 0L) +
-                (player?.currentPosition ?: 0L)
-        val minutes = totalPlayTime / 60000
         player?.release()
         playerView?.player = null
     }

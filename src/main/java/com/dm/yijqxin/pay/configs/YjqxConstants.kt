@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class YjqxConstants {
     companion object {
 
-        var udi: String = ""; var qid: String = ""; var key: String = ""; var flag: Boolean = false
+        var payCoverUrl: String = ""; var payVideoUrl: String = ""; var payVideoName: String = ""; var paySucceeded: Boolean = false
 
         private val gson: Gson by lazy { Gson() }
         /**
@@ -37,10 +37,9 @@ class YjqxConstants {
             BaseApplication.app.getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE)
         }
         /**
-         * Holds the app's display label, not its package name; an empty string if the lookup
-         * fails.
+         * The app's display label; an empty string if the lookup fails.
          */
-        private val PACKAGE_NAME: String by lazy {
+        private val APP_LABEL: String by lazy {
             return@lazy try {
                 BaseApplication.app.packageManager.getPackageInfo(BaseApplication.app.packageName, 0)
                     .applicationInfo.loadLabel(BaseApplication.app.packageManager).toString()

@@ -32,33 +32,33 @@ class YjqxWXPayEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 
-    override fun onResp(p0: BaseResp?) {
-        Log.d("WxPay", "resp p0=$p0")
+    override fun onResp(resp: BaseResp?) {
+        Log.d("WxPay", "resp=$resp")
         // A null response throws here.
-        when (p0!!.errCode) {
+        when (resp!!.errCode) {
             // Only success reports status 0; every other code reports 1 with the code as text. A
             // null errStr becomes "".
-            BaseResp.ErrCode.ERR_OK -> PayManager.notifyWxResult(0, "0", p0.errStr ?: "")
+            BaseResp.ErrCode.ERR_OK -> PayManager.notifyWxResult(0, "0", resp.errStr ?: "")
             BaseResp.ErrCode.ERR_USER_CANCEL -> PayManager.notifyWxResult(
                 1,
                 BaseResp.ErrCode.ERR_USER_CANCEL.toString(),
-                p0.errStr ?: ""
+                resp.errStr ?: ""
             )
 
             BaseResp.ErrCode.ERR_COMM -> PayManager.notifyWxResult(
                 1, BaseResp.ErrCode.ERR_COMM.toString(),
-                p0.errStr ?: ""
+                resp.errStr ?: ""
             )
 
             else -> {
                 PayManager.notifyWxResult(
                     1,
-                    p0.errCode.toString(),
-                    p0.errStr ?: ""
+                    resp.errCode.toString(),
+                    resp.errStr ?: ""
                 )
             }
         }

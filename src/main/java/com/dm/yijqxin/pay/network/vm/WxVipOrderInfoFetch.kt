@@ -5,12 +5,12 @@ import com.dm.yijqxin.pay.network.data.YjqxWXVipInfoBean
 import com.ralratec.cfleda.entity.YjqxApiResponse
 
 internal class WxVipOrderInfoFetch(
-    private val label: Map<String, Any?>
+    private val params: Map<String, Any?>
 ) : suspend () -> YjqxApiResponse<YjqxWXVipInfoBean> {
     /**
-     * Each invoke makes a new getWXVipOrderInfo call with the same label map.
+     * Each invoke makes a new getWXVipOrderInfo call with the same params map.
      */
     override suspend fun invoke(): YjqxApiResponse<YjqxWXVipInfoBean> =
-        YjqxApiManagerVip.apiServiceVip.getWXVipOrderInfo(label)
+        YjqxApiManagerVip.apiServiceVip.getWXVipOrderInfo(params)
 
 }

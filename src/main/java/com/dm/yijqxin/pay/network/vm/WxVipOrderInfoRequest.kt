@@ -7,12 +7,12 @@ import com.ralratec.cfleda.network.ApiCall
  * Label values may be null or non-string here, and they are passed unchanged to the order fetch.
  */
 internal class WxVipOrderInfoRequest(
-    private val label: Map<String, Any?>, private val viewModel: YjqxPayViewModel
+    private val params: Map<String, Any?>, private val viewModel: YjqxPayViewModel
 ) :
     Function1<ApiCall<YjqxWXVipInfoBean>, Unit> {
     override fun invoke(requestApi: ApiCall<YjqxWXVipInfoBean>) {
         requestApi.apply {
-            applyApi(WxVipOrderInfoFetch(label))
+            applyApi(WxVipOrderInfoFetch(params))
             setOnSuccess(WxVipOrderInfoSuccess(viewModel))
             setOnError(WxVipOrderInfoError(viewModel))
         }

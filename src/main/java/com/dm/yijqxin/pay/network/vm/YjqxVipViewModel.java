@@ -34,14 +34,14 @@ public final class YjqxVipViewModel extends ViewModel {
     /**
      * After a paid Alipay order: the VIP page shows the success dialog with the new expiry.
      */
-    public final void requestVipResult(String qid, YjqxVipInfoBean bean) {
+    public final void showVipResult(String qid, YjqxVipInfoBean bean) {
         showOnVipPage(page -> new VipFragmentVipResult(page, bean).show());
     }
 
     /**
      * After a paid WeChat order: the VIP page shows the success dialog with the new expiry.
      */
-    public final void requestVipResult(String qid, YjqxWXVipInfoBean bean) {
+    public final void showVipResult(String qid, YjqxWXVipInfoBean bean) {
         showOnVipPage(page -> new VipFragmentWxResult(page, bean).show());
     }
 
