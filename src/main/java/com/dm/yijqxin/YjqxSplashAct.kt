@@ -31,7 +31,7 @@ class YjqxSplashAct : PosAct() {
      * 显示隐私政策
      */
     private fun showPrivacyDialog() {
-        val toWhere = baseContext
+        val context = baseContext
         // Callback roles: setEnabled records refusal and onReset records agreement. onProcess
         // opens the user agreement and onCreateState opens the privacy policy.
         PrivacyPolicy.Companion.addListener(object : BaseStateMachine() {
@@ -59,33 +59,33 @@ class YjqxSplashAct : PosAct() {
 
             override fun onProcess() {
                 recordScene("c_1")
-                val sWhere = PolicyUrls.Companion.getAgreementUrl()
+                val url = PolicyUrls.Companion.getAgreementUrl()
                 // The path must match the @Route on YjqxPolicyWebAct, and "url" must match the
                 // extra name its injector reads.
                 ARouter.getInstance().build("/module_mine/index/secrets_hw")
-                    .withString("url", sWhere).navigation()
+                    .withString("url", url).navigation()
             }
 
             override fun onCreateState() {
                 recordScene("c_2")
-                val sWhere = PolicyUrls.Companion.getPrivacyUrl()
+                val url = PolicyUrls.Companion.getPrivacyUrl()
                 ARouter.getInstance().build("/module_mine/index/secrets_hw")
-                    .withString("url", sWhere).navigation()
+                    .withString("url", url).navigation()
             }
         })
         val inflater = layoutInflater
         // These resources are looked up by name at run time, so renaming them breaks the lookup
         // without a compile error.
-        val dialogView = inflater.inflate(ResUtils.getLayout(toWhere, "a5jmxt7"), null)
-        val containerView = dialogView.findViewById<ConstraintLayout>(ResUtils.getId(toWhere, "root_view"))
+        val dialogView = inflater.inflate(ResUtils.getLayout(context, "a5jmxt7"), null)
+        val containerView = dialogView.findViewById<ConstraintLayout>(ResUtils.getId(context, "root_view"))
         val text: String =
-            "欢迎来到" + getString(ResUtils.getString(toWhere, "app_name")) + "！" +
+            "欢迎来到" + getString(ResUtils.getString(context, "app_name")) + "！" +
             getString(R.string.user_private_content)
         val agreement = "《用户协议》"
         val policy = "《隐私政策》"
         val textView: DiscolorationTextView = dialogView.findViewById(
             ResUtils.getId(
-            toWhere,
+            context,
             "tv_private_content"
         )
         )

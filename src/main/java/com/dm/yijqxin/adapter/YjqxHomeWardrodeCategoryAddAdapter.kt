@@ -1,6 +1,5 @@
 package com.dm.yijqxin.adapter
 
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.dm.yijqxin.R
 import com.dm.yijqxin.network.zxqx.data.YjqxWardrobeCategoryAddEntity
@@ -23,7 +21,7 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
     private var categories: List<YjqxWardrobeCategoryAddEntity> = emptyList()
     private var selectedCategory: YjqxWardrobeCategoryAddEntity? = null
     private var itemClickListener: ((YjqxWardrobeCategoryAddEntity?,Int) -> Unit)? = null
-    private val TYPE_TITLE = 1
+    private val TYPE_ADD = 1
     private val TYPE_ITEM = 0
 
     /**
@@ -38,17 +36,17 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
      * The trailing row sits at index categories.size, one past the last category.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position ==categories.size) TYPE_TITLE else TYPE_ITEM
+        return if (position ==categories.size) TYPE_ADD else TYPE_ITEM
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts below depend on onCreateViewHolder choosing the holder type with the same
         // index test.
         if (categories.size==position ) {
-            (holder as GroupTitleViewHolder).bindTitle("")
+            (holder as AddViewHolder).bind("")
         }  else {
             val item = categories[position]
-            (holder as RecordItemViewHolder).bindItem(item)
+            (holder as CategoryViewHolder).bindItem(item)
         }
     }
 
@@ -56,16 +54,16 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view  = if (viewType == TYPE_TITLE) {
+        val view  = if (viewType == TYPE_ADD) {
             LayoutInflater.from(parent.context).inflate(R.layout.rxhowt, parent, false)
         } else {
             LayoutInflater.from(parent.context).inflate(R.layout.cb0sawn6p, parent, false)
         }
-        return   if (viewType == TYPE_TITLE) GroupTitleViewHolder(view) else RecordItemViewHolder(view)
+        return   if (viewType == TYPE_ADD) AddViewHolder(view) else CategoryViewHolder(view)
     }
 
-    inner class GroupTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindTitle(title: String) {
+    inner class AddViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(title: String) {
             // Passes a null category and 1, never an adapter position, so the listener can tell
             // this row from a category row.
             itemView.setOnClickListener {
@@ -76,17 +74,14 @@ class YjqxHomeWardrodeCategoryAddAdapter  : RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-    inner class RecordItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val icon = itemView.findViewById<ImageView>(R.id.iv_ic)
         private val selectedIcon = itemView.findViewById<ImageView>(R.id.iv_selected)
         private val container = itemView.findViewById<ConstraintLayout>(R.id.v_bg)
         fun bindItem(category: YjqxWardrobeCategoryAddEntity) {
             if (category.imageUrl.isNotEmpty()==true) {
-                val requestBuilder: RequestBuilder<Drawable> =
-                    Glide.with(icon).load(category.imageUrl)
-                requestBuilder.apply(RequestOptions.centerCropTransform())
-                requestBuilder.into(icon)
+                Glide.with(icon).load(category.imageUrl).apply(RequestOptions.centerCropTransform()).into(icon)
             }else {
                 Glide.with(icon).clear(icon)
                 icon.setImageURI(Uri.parse(category.addImage))

@@ -2,6 +2,7 @@ package com.dm.yijqxin.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -19,7 +20,7 @@ class PhotoPickDialog(context: Activity) : Dialog(context) {
     private var sourceType = 3
 
     private fun adjustWindow() {
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes?.apply {
             // 90% of the screen width, so 1080 px gives 972.
             width = (YjqxScreenUtils.getScreenWidth() * 0.9).toInt()

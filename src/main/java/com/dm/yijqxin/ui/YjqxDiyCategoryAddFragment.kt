@@ -60,11 +60,11 @@ class YjqxDiyCategoryAddFragment : BaseFragment() {
         }
     }
 
-    private fun onCancelClick(it: View?) {
+    private fun onCancelClick(view: View?) {
         navigator().back()
     }
 
-    private fun onSaveClick(it: View?) {
+    private fun onSaveClick(view: View?) {
         // Only a truly empty field is rejected. A name of spaces passes this check.
         if (binding.editName.text.isEmpty()) {
             Toast.makeText(requireContext(), "请填写名称~", Toast.LENGTH_SHORT).show()
@@ -106,18 +106,18 @@ class YjqxDiyCategoryAddFragment : BaseFragment() {
         viewModel.error.observe(this) { onErrorEvent(it) }
     }
 
-    private fun onErrorEvent(it: YjqxApiException) {
-        Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+    private fun onErrorEvent(error: YjqxApiException) {
+        Toast.makeText(requireContext(), error.msg, Toast.LENGTH_SHORT).show()
     }
 
-    private fun onAddSuccess(it: Any?) {
+    private fun onAddSuccess(result: Any?) {
         // Tell other screens that the diy categories changed
         LiveEventBus.get<String>("diyCategoryChange").post("")
         Toast.makeText(requireContext(), "保存成功", Toast.LENGTH_SHORT).show()
         navigator().back()
     }
 
-    private fun onSaveSuccess(it: Any?) {
+    private fun onSaveSuccess(result: Any?) {
         // This posts the same event as the add path, so listeners refresh after a rename too.
         LiveEventBus.get<String>("diyCategoryChange").post("")
         Toast.makeText(requireContext(), "保存成功", Toast.LENGTH_SHORT).show()

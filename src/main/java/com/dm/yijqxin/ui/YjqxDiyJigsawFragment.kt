@@ -139,12 +139,11 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
      * Posts an empty string on "addDiySuccess" so subscribers are notified. The "hasAddDiy" flag
      * is only ever set to true, never cleared here.
      */
-    private fun onAddDiySuccess(o: Any?) {
+    private fun onAddDiySuccess(result: Any?) {
         hideLoading()
         LiveEventBus.get<String>("addDiySuccess").post("")
-        val sp = LauncherSP
-        if (!sp.getInstance().getBoolean("hasAddDiy", false)) {
-            sp.getInstance().put("hasAddDiy", true)
+        if (!LauncherSP.getInstance().getBoolean("hasAddDiy", false)) {
+            LauncherSP.getInstance().put("hasAddDiy", true)
         }
         navigator().back()
     }
@@ -213,16 +212,16 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
             onBackClick(it)
         }
         binding.bottomAddView.setOnClickListener {
-            openWardrobeFour(it)
+            onBottomAddViewClick(it)
         }
         binding.bottomAddIcon.setOnClickListener {
-            openWardrobeOne(it)
+            onBottomAddIconClick(it)
         }
         binding.bottomAddText.setOnClickListener {
-            openWardrobeTwo(it)
+            onBottomAddTextClick(it)
         }
         binding.normalView.setOnClickListener {
-            openWardrobeThree(it)
+            onNormalViewClick(it)
         }
         binding.addIcon.setOnClickListener {
             onSaveClick(it)
@@ -369,19 +368,19 @@ class YjqxDiyJigsawFragment: BaseFragment(), StickerView.OnStickerOperationListe
         navigator().back()
     }
 
-    private fun openWardrobeOne(view: View) {
+    private fun onBottomAddIconClick(view: View) {
         navigator().push("/module_flavors/diy_jigsaw_wardrode")
     }
 
-    private fun openWardrobeTwo(view: View) {
+    private fun onBottomAddTextClick(view: View) {
         navigator().push("/module_flavors/diy_jigsaw_wardrode")
     }
 
-    private fun openWardrobeThree(view: View) {
+    private fun onNormalViewClick(view: View) {
         navigator().push("/module_flavors/diy_jigsaw_wardrode")
     }
 
-    private fun openWardrobeFour(view: View) {
+    private fun onBottomAddViewClick(view: View) {
         navigator().push("/module_flavors/diy_jigsaw_wardrode")
     }
 

@@ -104,10 +104,10 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
         }
 
-        wardrobeAdapter.setOnItemClickListener { baseQuickAdapter, viewItem, i ->
+        wardrobeAdapter.setOnItemClickListener { _, _, position ->
             nav().push(
                 "/module_pure/wardrode_add",
-                mapOf("categoryId" to categoryId, "wardrodeInfo" to filteredList[i])
+                mapOf("categoryId" to categoryId, "wardrodeInfo" to filteredList[position])
             )
         }
 
@@ -172,9 +172,9 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
     inner class ZxqxDiyJigsawWardrodeAdapter :
         BaseQuickAdapter<YjqxWardrobeEntity, BaseViewHolder>(R.layout.item_diy_jigsaw_wardrode) {
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeEntity) {
-            val ivIc = holder.getView<View>(R.id.iv_ic) as ImageView
-            val vBg = holder.getView<View>(R.id.v_bg) as ConstraintLayout
-            val ivSelected = holder.getView<View>(R.id.iv_selected) as ImageView
+            val ivIc = holder.getView<ImageView>(R.id.iv_ic)
+            val vBg = holder.getView<ConstraintLayout>(R.id.v_bg)
+            val ivSelected = holder.getView<ImageView>(R.id.iv_selected)
             // Selection is checked by id, not by instance, so marks still show after the list is
             // replaced by a new emission.
             if (selectedItems.firstOrNull { it.id == item.id } != null) {
@@ -185,11 +185,7 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
                 ivSelected.visibility = View.GONE
             }
 
-            val requestOptions = RequestOptions.centerCropTransform()
-
-            val builder = Glide.with(ivIc).load(item.img)
-
-            builder.apply(requestOptions).into(ivIc)
+            Glide.with(ivIc).load(item.img).apply(RequestOptions.centerCropTransform()).into(ivIc)
 
             holder.itemView.setOnClickListener {
                 // The tile's own selected state decides whether this tap adds or removes the item.
@@ -214,14 +210,10 @@ class YjqxDiyJigsawWardrodeFragment : BaseFragment() {
     inner class ZxqxDiyJigsawWardrodeBottomAdapter :
         BaseQuickAdapter<YjqxWardrobeEntity, BaseViewHolder>(R.layout.item_diy_jigsaw_wardrode_bottom) {
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeEntity) {
-            val ivIc = holder.getView<View>(R.id.iv_pic) as ImageView
-            val ivDelete = holder.getView<View>(R.id.iv_delete) as ImageView
+            val ivIc = holder.getView<ImageView>(R.id.iv_pic)
+            val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
 
-            val requestOptions = RequestOptions.centerCropTransform()
-
-            val builder = Glide.with(ivIc).load(item.img)
-
-            builder.apply(requestOptions).into(ivIc)
+            Glide.with(ivIc).load(item.img).apply(RequestOptions.centerCropTransform()).into(ivIc)
 
             ivDelete.setOnClickListener {
                 // The strip holds its own copy, so it is handed the list again; the grid is

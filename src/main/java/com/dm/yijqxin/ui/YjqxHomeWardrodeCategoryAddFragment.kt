@@ -51,10 +51,10 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
     private val picUploadViewModel by viewModels<YjqxPicUploadViewModel>()
     private val categoryViewModel by viewModels<YjqxWardrobeCategoryViewModel>()
 
-    var loadingDialog: PhotoPickDialog? = null
+    var photoPickDialog: PhotoPickDialog? = null
         private set
     //是否已请求过权限
-    private var permissionDenied = false
+    private var permissionRequested = false
 
     override fun initialize(){
         super.initialize()
@@ -114,49 +114,49 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
     override fun initView() {
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/1.png",
+                "/1290/wardrobe/1.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/2.png",
+                "/1290/wardrobe/2.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/3.png",
+                "/1290/wardrobe/3.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/4.png",
+                "/1290/wardrobe/4.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/5.png",
+                "/1290/wardrobe/5.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/6.png",
+                "/1290/wardrobe/6.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/7.png",
+                "/1290/wardrobe/7.png",
                 ""
             )
         )
         entityList.add(
             YjqxWardrobeCategoryAddEntity(
-                ""+"/1290/wardrobe/8.png",
+                "/1290/wardrobe/8.png",
                 ""
             )
         )
@@ -289,8 +289,8 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
      * 请求相册、相机、内存存储权限
      */
     fun requestStoragePermissions(requestCode: Int) {
-        loadingDialog = PhotoPickDialog(requireActivity())
-        loadingDialog!!.show()
+        photoPickDialog = PhotoPickDialog(requireActivity())
+        photoPickDialog!!.show()
         requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
@@ -304,7 +304,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         // Once asked, the camera alone opens the picker, as in onRequestPermissionsResult: storage
         // can't be granted since Android 13.
         val isGranted =
-            (permissionDenied || PermissionChecker.checkSelfPermission(
+            (permissionRequested || PermissionChecker.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -337,7 +337,7 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
                 selectionModel.forResult(PictureResultListener(requestCode))
             }
         } else {
-            if (permissionDenied) {
+            if (permissionRequested) {
                 showPermissionDialog("使用此功能前需要您先授相机、相册、存储权限。")
             } else {
                 requestStoragePermissions(requestCode)
@@ -360,12 +360,12 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         runCatching {
-            loadingDialog?.let {
+            photoPickDialog?.let {
                 it.dismiss()
             }
         }
 
-        permissionDenied = true
+        permissionRequested = true
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
                 val selectionModel = PictureSelector.create(this)
@@ -432,12 +432,11 @@ class YjqxHomeWardrodeCategoryAddFragment : BaseFragment() {
         override fun onResult(result: MutableList<LocalMedia>) {
             if(result.size>0){
                 val path = result[0].compressPath
-                var find = entityList.find { it ->
+                val existing = entityList.find {
                     it.addImage == path
                 }
-                if(find==null){
-                    var url = "";
-                    entityList.add(YjqxWardrobeCategoryAddEntity(url,path))
+                if(existing==null){
+                    entityList.add(YjqxWardrobeCategoryAddEntity("",path))
                     categoryAdapter.setCategories(entityList)
                 }
             }

@@ -213,7 +213,7 @@ class YjqxLoginFragment : BaseFragment() {
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         // Zero is a fully transparent color, so tapping a link leaves no highlight behind the
         // pressed text.
-        binding.agreementText.highlightColor = 0
+        binding.agreementText.highlightColor = Color.TRANSPARENT
     }
 
     override fun onCreateView(

@@ -89,10 +89,7 @@ class YjqxMeFragment : BaseFragment() {
          }
 
         binding.vipButton.setOnClickListener {
-            val isLogin = checkLoggedIn()
-            if (!isLogin) {
-                return@setOnClickListener
-            }
+            if (!checkLoggedIn()) return@setOnClickListener
             // The VIP page opens only while the badge is hidden, i.e. the user is not shown as an
             // active VIP.
             if (binding.vVip.visibility != View.VISIBLE) {

@@ -141,7 +141,7 @@ class YjqxRefundFragment : BaseFragment() {
         )
     }
 
-    private fun showRefundTip(it: Any?) {
+    private fun showRefundTip(result: Any?) {
         // The result value is ignored, so any emission opens the dialog. Its confirm posts
         // refundSuccess with an empty payload, then leaves the page.
         YjqxRefundTipDialog.Launcher.show(requireActivity()) {

@@ -53,7 +53,7 @@ class YjqxWardrodeAddFragment : BaseFragment() {
     private val picUploadViewModel: YjqxPicUploadViewModel by viewModels()
     private val wardrobeViewModel: YjqxWardrobeViewModel by viewModels()
 
-    var progressDialog: PhotoPickDialog? = null
+    var photoPickDialog: PhotoPickDialog? = null
         private set
 
     private var imagePath = ""
@@ -139,7 +139,7 @@ class YjqxWardrodeAddFragment : BaseFragment() {
         requestCode: Int, permissions: Array<String?>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        runCatching { progressDialog?.dismiss() }
+        runCatching { photoPickDialog?.dismiss() }
         permissionRequested = true
 
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -268,51 +268,51 @@ class YjqxWardrodeAddFragment : BaseFragment() {
         setupClickListeners()
     }
 
-    fun requestStoragePermissions(i: Int) {
+    fun requestStoragePermissions(requestCode: Int) {
         val storagePermissions = mutableListOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
         )
 
-        progressDialog = PhotoPickDialog(requireActivity()).also {
+        photoPickDialog = PhotoPickDialog(requireActivity()).also {
             it.show()
         }
 
-        requestPermissions(storagePermissions.toTypedArray(), i)
+        requestPermissions(storagePermissions.toTypedArray(), requestCode)
     }
 
-    private fun openPictureSelector(i: Int) {
+    private fun openPictureSelector(requestCode: Int) {
         // Once asked, the camera alone opens the picker, as in onRequestPermissionsResult: storage
         // can't be granted since Android 13.
         if ((permissionRequested || PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionChecker.checkSelfPermission(
                 requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
             && PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)) {
-            if (i == 1) {
+            if (requestCode == 1) {
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .imageEngine(ImagePickerUtils.imageEngine())
                     .maxSelectNum(1).isCamera(false)
                     .isCompress(true)
                     .isPreviewImage(true)
-                    .forResult(ImageResultCallback(i))
+                    .forResult(ImageResultCallback(requestCode))
             } else {
                 PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                     .imageEngine(ImagePickerUtils.imageEngine())
                     .maxSelectNum(1).isCamera(false)
                     .isCompress(true)
                     .isPreviewImage(true)
-                    .forResult(ImageResultCallback(i))
+                    .forResult(ImageResultCallback(requestCode))
             }
         } else {
             if (permissionRequested) {
                 showPermissionDialog("使用此功能前需要您先授相机、相册、存储权限。")
             } else {
-                requestStoragePermissions(i)
+                requestStoragePermissions(requestCode)
             }
         }
     }
 
-    private inner class ImageResultCallback(i: Int) :
+    private inner class ImageResultCallback(requestCode: Int) :
         OnResultCallbackListener<LocalMedia> {
         @SuppressLint("LogNotTimber")
         override fun onResult(result: List<LocalMedia>) {

@@ -101,7 +101,7 @@ class YjqxWardrodeFragment : BaseFragment() {
             this.adapter = wardrobeAdapter
             this.layoutManager = GridLayoutManager(requireContext(), 3) // 设置为 3 列
             wardrobeAdapter.setOnItemClickListener { adapter, view, position ->
-                this@YjqxWardrodeFragment.hostActivity().navigate(
+                hostActivity().navigate(
                     "/module_pure/wardrode_add",
                     mapOf(
                         "categoryId" to categoryId,
@@ -170,10 +170,10 @@ class YjqxWardrodeFragment : BaseFragment() {
     ) {
         override fun convert(holder: BaseViewHolder, item: YjqxWardrobeEntity) {
             val imageView = holder.getView<ImageView>(R.id.iv_ic)
-            val request = Glide.with(imageView)
+            Glide.with(imageView)
                 .load(item.img)
-            request.apply(RequestOptions.centerCropTransform())
-            request.into(imageView)
+                .apply(RequestOptions.centerCropTransform())
+                .into(imageView)
         }
     }
 }

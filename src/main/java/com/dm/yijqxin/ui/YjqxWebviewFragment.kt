@@ -29,7 +29,7 @@ class YjqxWebviewFragment : BaseFragment() {
      * Read once on first use. Without a "path" argument this falls back to the number 1, so the
      * URL in initViews ends in "1".
      */
-    private val pathLazy: Any by lazy {
+    private val path: Any by lazy {
         arguments?.getString("path") ?: 1
     }
 
@@ -93,20 +93,20 @@ class YjqxWebviewFragment : BaseFragment() {
     }
 
     private inner class ProgressChromeClient : WebChromeClient() {
-        override fun onProgressChanged(view: WebView, i: Int) {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
             // At 100 the bar is hidden instead of being set to full.
-            if (i == 100) {
+            if (newProgress == 100) {
                 progressView?.visibility = View.GONE
             } else {
-                progressView?.setProgress(i)
+                progressView?.setProgress(newProgress)
             }
             // Reveal the page once loading finishes, unless the error view is shown
             if (webView?.visibility == View.GONE && errorLayout?.visibility == View.GONE) {
                 // The page only becomes visible at 100, so a page that stops loading partway stays
                 // hidden.
-                if (i == 100) webView?.visibility = View.VISIBLE
+                if (newProgress == 100) webView?.visibility = View.VISIBLE
             }
-            super.onProgressChanged(view, i)
+            super.onProgressChanged(view, newProgress)
         }
     }
 
@@ -148,7 +148,7 @@ class YjqxWebviewFragment : BaseFragment() {
         super.initViews()
 
         // Must come before initWebView, which passes url to the bridge on attach.
-        url = "https://h5.webapp.example" + pathLazy
+        url = "https://h5.webapp.example" + path
 
         webView = view?.findViewById(R.id.wv_king)
         errorLayout = view?.findViewById(R.id.cl_neterror)
