@@ -28,9 +28,8 @@ internal class HeaderInterceptor : Interceptor {
             )
         }
 
-        var userAgent = System.getProperty("http.agent")
         // http.agent may be unset; an empty value is sent instead of null.
-        userAgent = userAgent ?: ""
+        val userAgent = System.getProperty("http.agent") ?: ""
         requestBuilder.header(
             "User-Agent-Platform",
             userAgent

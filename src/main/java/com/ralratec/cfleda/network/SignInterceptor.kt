@@ -18,14 +18,13 @@ internal class SignInterceptor : Interceptor {
             // A substring match, so any path containing this segment is signed.
             if (urlPath.contains("/common/send_code_check")) {
                 
-                val paramsBuilder = chain.request().newBuilder()
+                val requestBuilder = original.newBuilder()
                 // Seconds, e.g. 1700000000123 ms becomes "1700000000"; the same value goes into
                 // the timestamp header.
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
 
                 val bodyString = try {
-                    val currentRequest = chain.request()
-                    val body = currentRequest.body
+                    val body = original.body
                     if (body != null) {
                         val buffer = Buffer()
                         body.writeTo(buffer)
@@ -48,10 +47,10 @@ internal class SignInterceptor : Interceptor {
                 // Order matters: digest(digest(key + body + timestamp) + timestamp).
                 val finalSign = CryptoUtils.digest(firstHash + timestamp)
 
-                paramsBuilder.header("sign", finalSign)
+                requestBuilder.header("sign", finalSign)
                     .header("timestamp", timestamp)
 
-                val newRequest = paramsBuilder.build()
+                val newRequest = requestBuilder.build()
                 return chain.proceed(newRequest)
             }
         }
