@@ -23,9 +23,9 @@ public class AppOpsChecker {
         String packageName = context.getPackageName();
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         try {
-            Method checkOpNoThrow = appOpsManager.getClass().getDeclaredMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
+            Method checkOpNoThrow = appOpsManager.getClass().getDeclaredMethod("checkOpNoThrow", new Class[]{int.class, int.class, String.class});
             Object result = checkOpNoThrow.invoke(appOpsManager, op, Binder.getCallingUid(), packageName);
-            if (result != null && ((Integer) result).intValue() == AppOpsManager.MODE_ALLOWED) {
+            if (result != null && (Integer) result == AppOpsManager.MODE_ALLOWED) {
                 return true;
             }
         } catch (Exception e) {

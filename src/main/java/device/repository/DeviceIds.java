@@ -9,17 +9,17 @@ import java.util.UUID;
 public class DeviceIds {
 
     private static final String SP_KEY_CHANNEL_Q_ID = "CHANNEL_QID";
-    private static final String SP_KEY_DEVICE_ID2 = "UNIQUE_DEVICE_ID";
+    private static final String SP_KEY_UNIQUE_DEVICE_ID = "UNIQUE_DEVICE_ID";
 
     public static String getQid() {
         return PrefsHelper.getString(SP_KEY_CHANNEL_Q_ID);
     }
 
     public static synchronized String getUdi() {
-        String udi = PrefsHelper.getString(SP_KEY_DEVICE_ID2);
+        String udi = PrefsHelper.getString(SP_KEY_UNIQUE_DEVICE_ID);
         if (udi.isEmpty()) {
             udi = UUID.randomUUID().toString();
-            PrefsHelper.putString(SP_KEY_DEVICE_ID2, udi);
+            PrefsHelper.putString(SP_KEY_UNIQUE_DEVICE_ID, udi);
         }
         return udi;
     }

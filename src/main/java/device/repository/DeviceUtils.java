@@ -53,7 +53,7 @@ public class DeviceUtils {
                     PrefsHelper.context.getPackageManager().getPackageInfo(PrefsHelper.context.getPackageName(), 0);
             // On P and later the long code is cast to int, which keeps only its low 32 bits, the
             // plain versionCode part.
-            return Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P ?
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                     (int) packageInfo.getLongVersionCode() :
                     packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {

@@ -53,7 +53,7 @@ class PrefsHelper {
             // Keep the migrations before putString; otherwise an older app id copied from
             // GLOBAL_SP would overwrite the value just stored.
             migrateKey(SP_KEY_CHANNEL_Q_ID, sharedPreferencesSrc, deviceSp);
-            migrateKey(SP_KEY_DEVICE_ID2, sharedPreferencesSrc, deviceSp);
+            migrateKey(SP_KEY_UNIQUE_DEVICE_ID, sharedPreferencesSrc, deviceSp);
             migrateKey(SP_KEY_DEVICE_ID, sharedPreferencesSrc, deviceSp);
             migrateKey(SP_KEY_APP_ID, sharedPreferencesSrc, deviceSp);
             putString(SP_KEY_APP_ID, value);
@@ -63,5 +63,5 @@ class PrefsHelper {
     private static final String SP_KEY_APP_ID = "__appid__";
     private static final String SP_KEY_CHANNEL_Q_ID = "CHANNEL_QID";
     private static final String SP_KEY_DEVICE_ID = "__deviceId__";
-    private static final String SP_KEY_DEVICE_ID2 = "UNIQUE_DEVICE_ID";
+    private static final String SP_KEY_UNIQUE_DEVICE_ID = "UNIQUE_DEVICE_ID";
 }

@@ -22,7 +22,7 @@ object ProcessUtils {
         try {
             if (cachedProcessName.isEmpty()) {
                 reader = BufferedReader(FileReader(File(StringDecoder.decode("", ""))))
-                cachedProcessName = reader.readLine().trim().toString()
+                cachedProcessName = reader.readLine().trim()
             }
             result = cachedProcessName
         } catch (e: Throwable) {
@@ -46,7 +46,7 @@ object ProcessUtils {
                     StringDecoder.decode("", "") + pid + StringDecoder.decode("", "")
                 )
             )
-            reader.readLine()?.trim()?.toString()
+            reader.readLine()?.trim()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -78,7 +78,7 @@ object ProcessUtils {
             result = TextUtils.equals(packageName, readProcessNameOf(Process.myPid()))
         }
 
-        return if (!result && Build.VERSION.SDK_INT >= 28) {
+        return if (!result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextUtils.equals(packageName, Application.getProcessName())
         } else {
             result

@@ -178,8 +178,8 @@ object LauncherSP {
      */
     fun shouldPrompt(): Int {
         val current = System.currentTimeMillis()
-        val lastActive = LaunchController.getAppInfo().getStartTime()
-        if (current > lastActive) {
+        val startTime = LaunchController.getAppInfo().getStartTime()
+        if (current > startTime) {
             if (FeatureFlags.getPromptDuration() == 0L ||
                 System.currentTimeMillis() - LaunchController.getAppInfo().getStartTime() < FeatureFlags.getPromptDuration()
             ) {

@@ -1,6 +1,7 @@
 package com.android.ps.impl.ui.view
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -17,7 +18,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 import base.ui.res.attr.Styleable
-import com.android.sdk.lib.common.util.StringUtil
 
 /**
  * Text view that makes two parts of its text clickable and highlighted.
@@ -43,7 +43,7 @@ class DiscolorationTextView : AppCompatTextView {
     fun initAttributes(attrs: AttributeSet?) {
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, Styleable.DiscolorationTextView)
-            this.highlightColor = array.getColor(Styleable.DiscolorationTextView_highlightColor, -0x1)
+            this.highlightColor = array.getColor(Styleable.DiscolorationTextView_highlightColor, Color.WHITE)
             this.firstText = array.getString(Styleable.DiscolorationTextView_firstText)
             this.secondText = array.getString(Styleable.DiscolorationTextView_secondText)
             this.fullText = array.getString(Styleable.DiscolorationTextView_fullText)
@@ -56,9 +56,8 @@ class DiscolorationTextView : AppCompatTextView {
             return
         }
 
-        val theHighlightColor = highlightColor
-        if (theHighlightColor != 0) {
-            setHighlightText(fullText, firstText, secondText, theHighlightColor)
+        if (highlightColor != 0) {
+            setHighlightText(fullText, firstText, secondText, highlightColor)
         }
     }
 
@@ -98,7 +97,7 @@ class DiscolorationTextView : AppCompatTextView {
 
         movementMethod = LinkMovementMethod.getInstance()
 
-        if (firstStart >= 0 && !StringUtil.isEmpty(firstText)) {
+        if (firstStart >= 0 && !TextUtils.isEmpty(firstText)) {
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 firstStart,
@@ -106,7 +105,7 @@ class DiscolorationTextView : AppCompatTextView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (secondStart >= 0 && !StringUtil.isEmpty(secondText)) {
+        if (secondStart >= 0 && !TextUtils.isEmpty(secondText)) {
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 secondStart,

@@ -68,7 +68,7 @@ open class BaseApplication : PosApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        android.util.Log.d("JiGuangWake", "BaseApplication onCreate")
+        Log.d("JiGuangWake", "BaseApplication onCreate")
 
         startInitThread()
     }

@@ -176,17 +176,16 @@ object PageRouter {
 
     fun getTopFragment(): BaseFragment? = context?.run {
         // The safe cast returns null when the chosen fragment is not a BaseFragment.
-        var lastActivityFragment = supportFragmentManager.fragments.lastIfOrNull {
+        supportFragmentManager.fragments.lastOrNull {
             it is BaseFragment?
         } as? BaseFragment
-        lastActivityFragment
     }
 
     fun getVisibleChildFragment(fragment: BaseFragment?): BaseFragment? {
         if (fragment == null) {
             return null
         }
-        return fragment.childFragmentManager.fragments.lastIfOrNull {
+        return fragment.childFragmentManager.fragments.lastOrNull {
             it is BaseFragment && it.isVisible
         } as? BaseFragment
     }
@@ -202,30 +201,29 @@ object PageRouter {
         H5TrackUtils.log(RuntimeException().apply { fillInStackTrace() }, "forward path")
         context?.let { activity ->
             //判断分支页面是否有这个name是否有就退退回到这个name，没有就退到主页去
-            var isCunZai = false
+            var found = false
             // The top entry is excluded from the search, so a name found only there counts as
             // absent.
             for (index in 0 until activity.supportFragmentManager.backStackEntryCount - 1) {
-                val backStackEntryAt = activity.supportFragmentManager.getBackStackEntryAt(index)
-                if (backStackEntryAt.name == name) {
-                    isCunZai = true
+                if (activity.supportFragmentManager.getBackStackEntryAt(index).name == name) {
+                    found = true
                 }
             }
             var safeName: String? = name
             var safeFlags = flags
             // An unknown name falls back to the first entry with flag 1, FragmentManager's
             // POP_BACK_STACK_INCLUSIVE, clearing the whole back stack.
-            if (!isCunZai && activity.supportFragmentManager.backStackEntryCount > 0) {
+            if (!found && activity.supportFragmentManager.backStackEntryCount > 0) {
                 safeName = activity.supportFragmentManager.getBackStackEntryAt(0).name
-                safeFlags = 1
+                safeFlags = FragmentManager.POP_BACK_STACK_INCLUSIVE
             }
             // 检查 Activity 状态
             if (activity.supportFragmentManager.isStateSaved) {
                 // 如果状态已保存，延迟执行
-                val name = Runnable {
+                val action = Runnable {
                     activity.supportFragmentManager.popBackStack(safeName, safeFlags)
                 }
-                pendingActions.add(name)
+                pendingActions.add(action)
             } else {
                 // 否则直接执行
                 activity.supportFragmentManager.popBackStack(safeName, safeFlags)
@@ -246,32 +244,30 @@ object PageRouter {
      * Null or empty input is ignored. Parse and navigation errors are printed, not thrown.
      */
     fun openUrl(url: String?) {
-        var s = url
         try {
-            if (s.isNullOrEmpty()) return
-            val str = stripQuery(s)
-            val params = parseParams(s)
-            push(str, params)
+            if (url.isNullOrEmpty()) return
+            val path = stripQuery(url)
+            val params = parseParams(url)
+            push(path, params)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        return
     }
 
     fun parseParams(uri: String): Map<String, Any> {
         H5TrackUtils.log("uri=$uri")
         val map: MutableMap<String, Any> = LinkedHashMap()
         // Without '?', indexOf gives -1, so the whole uri is parsed as the query.
-        val pattern = uri.substring(uri.indexOf("?") + 1)
+        val query = uri.substring(uri.indexOf("?") + 1)
         //从h5跳原生逻辑
         if (uri.contains("jumpyket6=2")) {
             // Everything after the query's first '=' is decoded and stored under "url".
-            var jsonStr: String = pattern.substring(pattern.indexOf("=") + 1)
+            var jsonStr: String = query.substring(query.indexOf("=") + 1)
             jsonStr = URLDecoder.decode(jsonStr)
             map["url"] = jsonStr
         } else {
             // "a_int=1&b_str=21"
-            for (value in pattern.split("&")) {
+            for (value in query.split("&")) {
                 // Pairs lacking '=', or a '_' before it, are skipped. The key ends at the first '_'.
                 // "id_int=5&n_str=a%20b" gives {id=5, n="a b"}. A repeated key keeps the last
                 // value.

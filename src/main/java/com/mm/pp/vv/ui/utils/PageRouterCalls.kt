@@ -8,8 +8,3 @@ fun push(path: String, params: Map<String, Any> = mapOf()) = PageRouter.push(pat
 fun PageRouter.navigate(path: String, params: Map<String, Any> = mapOf()) = push(path, params)
 
 fun PageRouter.navigateTo(path: String, params: Map<String, Any> = mapOf()) = push(path, params)
-
-/**
- * The last element that matches, or null.
- */
-inline fun <T> List<T>.lastIfOrNull(predicate: (T) -> Boolean): T? = lastOrNull(predicate)
