@@ -101,7 +101,7 @@ class YjqxWardrodeFragment : BaseFragment() {
             this.adapter = wardrobeAdapter
             this.layoutManager = GridLayoutManager(requireContext(), 3) // 设置为 3 列
             wardrobeAdapter.setOnItemClickListener { adapter, view, position ->
-                hostActivity().navigate(
+                router.navigate(
                     "/module_pure/wardrode_add",
                     mapOf(
                         "categoryId" to categoryId,
@@ -123,11 +123,11 @@ class YjqxWardrodeFragment : BaseFragment() {
 
     private fun setListeners() {
         binding.ivBack.setOnClickListener {
-            hostActivity().back()
+            router.back()
         }
         binding.ivAdd.setOnClickListener {
             // This leaves out "wardrodeInfo", unlike an item tap.
-            hostActivity().navigate(
+            router.navigate(
                 "/module_pure/wardrode_add",
                 mapOf(
                     "categoryId" to categoryId

@@ -34,8 +34,6 @@ open class BaseFragment : Fragment() {
 
     fun nav(): PageRouter = PageRouter
 
-    fun hostActivity(): PageRouter = PageRouter
-
     /* ================= 生命周期 ================= */
 
     override fun onCreate(savedInstanceState: Bundle?) {
