@@ -410,8 +410,8 @@ class YjqxVipFragment : BaseFragment() {
 
     @UnstableApi
     private fun initPlayer(){
-        // A pay video url ending in ".mp4" is played as a looping muted-free background video through the
-        // cached data source. Anything else is loaded as a still picture.
+        // A pay video url ending in ".mp4" is played as a looping muted-free background video
+        // through the cached data source. Anything else is loaded as a still picture.
         if (YjqxConstants.payVideoUrl.endsWith(".mp4")) {
             player = ExoPlayer.Builder(requireContext(), DefaultRenderersFactory(requireContext())).build()
             binding.videoView.player = player

@@ -90,6 +90,11 @@ class YjqxPlayActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Read before release below. With repeatCount 2, a 30000 ms duration and position 12000
+        // ms, this gives 72000 ms, so minutes is 1.
+        val totalPlayTime = repeatCount * (player?.duration ?: 0L) +
+                (player?.currentPosition ?: 0L)
+        val minutes = totalPlayTime / 60000
         player?.release()
         playerView?.player = null
     }
